@@ -44,7 +44,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * instance overwrites the previous request's settings.
  */
 public class HttpUtils<E> {
-    private   String baseUrl = "https://shop.example/";
+    private   String baseUrl = System.getProperty("shop.baseUrl", "https://shop.example/");
 
 
     private Retrofit.Builder   mReBuilder      = new Retrofit.Builder();

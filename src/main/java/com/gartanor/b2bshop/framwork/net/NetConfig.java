@@ -15,7 +15,7 @@ public class NetConfig {
     /**
      * Matches the default baseUrl used in HttpUtils.
      */
-    public static final String BASE_URL = "https://shop.example/";
+    public static final String BASE_URL = System.getProperty("shop.baseUrl", "https://shop.example/");
 
     /**
      * Same paths that HttpUtils.setUrlType picks for types 1 and 2-or-other.

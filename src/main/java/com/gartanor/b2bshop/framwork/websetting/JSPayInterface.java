@@ -178,8 +178,8 @@ public class JSPayInterface {
         }
         if (BankABCCaller.isBankABCAvaiable((Activity) context)) {
             BankABCCaller.startBankABC((Activity) context
-                    , "com.gartanor.hhsmshop"
-                    , "com.gartanor.hhsmshop.wxapi.WXPayEntryActivity"
+                    , "com.gartanor.b2bshop"
+                    , "com.gartanor.b2bshop.wxapi.WXPayEntryActivity"
                     , "pay"
                     , orderid);//订单号
         } else {

@@ -123,6 +123,8 @@ public class SettingFragment extends BaseFragment {
     LinearLayout ll_setting_OpenReferral;
     @BindView(R.id.ll_my_fmft)
     LinearLayout ll_my_fmft;
+    @BindView(R.id.ll_my_favorite)
+    LinearLayout ll_my_favorite;
     @BindView(R.id.tv_my_company_title)
     TextView tv_my_company_title;
     @BindView(R.id.tv_my_usernmae)
