@@ -1,0 +1,61 @@
+package com.gartanor.b2bshop;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.gartanor.b2bshop.framwork.preferences.PreferencesConfig;
+import com.gartanor.b2bshop.framwork.preferences.SharedPreferencesWrapper;
+import com.gartanor.b2bshop.stub.ShopServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the app in Robolectric against a fresh shop server stand-in per test class, with the
+ * app's preferences emptied before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopTestBase {
+    protected static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ShopServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void clearPreferences() throws Exception {
+        Field field = SharedPreferencesWrapper.class.getDeclaredField("mSharedPreferences");
+        field.setAccessible(true);
+        ((SharedPreferences) field.get(PreferencesConfig.SHARED_PREFERENCES_INIT)).edit().clear().commit();
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
