@@ -42,6 +42,11 @@ public abstract class ShopTestBase {
         Field field = SharedPreferencesWrapper.class.getDeclaredField("mSharedPreferences");
         field.setAccessible(true);
         ((SharedPreferences) field.get(PreferencesConfig.SHARED_PREFERENCES_INIT)).edit().clear().commit();
+        // ButterKnife ignores clicks until a posted runnable re-enables them; a test that ends
+        // right after a click leaves that runnable unrun, so enable clicks again here.
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,10 +73,10 @@ public class MiddleNoticeBeanViewBinder extends
     private TextView generateNewTextView(String title,Context context){
 
         // Text size comes from the text_size_16sp dimension resource through
-        // Dip2PxUtils.getXmlDef. Single-line text keeps each notice to one flipper row.
+        // Dip2PxUtils.getXmlDef, in pixels. Single-line text keeps each notice to one flipper row.
         TextView textView = new TextView(context);
         textView.setText(title);
-        textView.setTextSize(Dip2PxUtils.getXmlDef(context,R.dimen.text_size_16sp));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip2PxUtils.getXmlDef(context,R.dimen.text_size_16sp));
         textView.setTextColor(context.getResources().getColor(R.color.text_black));
         textView.setSingleLine(true);
         // LinearLayout params, filling the flipper in both directions, so each notice occupies the
