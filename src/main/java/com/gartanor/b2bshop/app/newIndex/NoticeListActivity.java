@@ -101,6 +101,9 @@ public class NoticeListActivity extends BaseTitleActivity {
                         List<NoticeListBean.NoticeDeatailBean> noticeDetailList = new ArrayList<>();
                         noticeDetailList = noticeListBean.getList();
                         if (StringUtil.isNotNull(noticeDetailList)) {
+                            if (currPageIndex > 1) {
+                                noticeDetailList.addAll(0, adapter.getDatas());
+                            }
                             adapter.setDatas(noticeDetailList);
                         } else {
                             ToastUtils.showShort("没有更多数据");

@@ -70,6 +70,7 @@ public class GoodsFragmentTest extends ShopTestBase {
         assertEquals("办公文具 02号", products(20));
         rv(R.id.xrcv_right_product).scrollBy(0, 100000);
         assertEquals("办公文具 01号", products(21));
+        rv(R.id.xrcv_right_product).scrollBy(0, -100000);
         View refresh = main.findViewById(R.id.refreshLayout);
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));

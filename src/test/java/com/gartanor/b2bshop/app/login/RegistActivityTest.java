@@ -38,7 +38,8 @@ public class RegistActivityTest extends ShopTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private void pickArea(int... rows) throws Exception {
+    /** Opens the region picker from the form on a and walks it: one row per level. */
+    public static void pickArea(Activity a, int... rows) throws Exception {
         waitFor(() -> true);
         a.findViewById(R.id.tv_client_select_area).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
@@ -68,7 +69,7 @@ public class RegistActivityTest extends ShopTestBase {
         type(R.id.et_reg_person_pw, "pw1234");
         type(R.id.et_reg_person_pw_again, "pw1234");
         ((CheckBox) a.findViewById(R.id.cb_reg_person_user_info)).setChecked(true);
-        pickArea(0, 1);
+        pickArea(a, 0, 1);
         assertEquals("广东省 深圳市 ", ((TextView) a.findViewById(R.id.tv_client_select_area)).getText().toString());
 
         commit();
@@ -94,7 +95,7 @@ public class RegistActivityTest extends ShopTestBase {
         a = Robolectric.setupActivity(RegistActivity.class);
         assertEquals(View.VISIBLE, a.findViewById(R.id.rg_regist_tab).getVisibility());
         assertEquals("请输入手机号", commit());
-        type(R.id.et_reg_person_phone, PHONE);
+        type(R.id.et_reg_person_phone, "13500135001");
         assertEquals("请输入验证码", commit());
         type(R.id.et_reg_person_sms, "123456");
         assertEquals("请输入密码", commit());
@@ -103,9 +104,9 @@ public class RegistActivityTest extends ShopTestBase {
         type(R.id.et_reg_person_pw_again, "a1");
         assertEquals("请勾选同意协议", commit());
         ((CheckBox) a.findViewById(R.id.cb_reg_person_user_info)).setChecked(true);
-        pickArea(2, 0);
+        pickArea(a, 2, 0);
         commit();
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(server.uid(PHONE));
+        assertNull(server.uid("13500135001"));
     }
 }

@@ -1,6 +1,7 @@
 package com.gartanor.b2bshop.app.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class MsgCateActivityTest extends ShopTestBase {
 
-    static String text(View root, int id) {
+    private static String text(View root, int id) {
         TextView view = root.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "-";
     }
@@ -42,10 +43,11 @@ public class MsgCateActivityTest extends ShopTestBase {
     @Test
     public void barBadgeThenCategoryRowOpensItsMessages() throws Exception {
         PreferencesConfig.FPassword.set(server.uid("zhangsan"));
-        Activity host = Robolectric.setupActivity(com.gartanor.b2bshop.app.main.GoodsSearchActivity.class);
-        CustomSearchTarbar bar = (CustomSearchTarbar) host.findViewById(R.id.custom_search_tabar);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.out.println("DBG attached=" + bar.isAttachedToWindow() + " vis=" + bar.getWindowVisibility() + " app=" + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedService() + " host=" + shadowOf(host).peekNextStartedService());
+        Activity host = Robolectric.setupActivity(Activity.class);
+        CustomSearchTarbar bar = new CustomSearchTarbar(host);
+        host.setContentView(bar);
+        // the window manager shows the window (Robolectric leaves it hidden)
+        host.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
         waitFor(() -> shadowOf(host).peekNextStartedService() != null);
         Intent service = shadowOf(host).getNextStartedService();
         assertEquals(UpdataMsgService.class.getName(), service.getComponent().getClassName());
@@ -77,11 +79,12 @@ public class MsgCateActivityTest extends ShopTestBase {
 
     @Test
     public void clearingARowMarksThatCategoryReadAndReloads() throws Exception {
-        ListView list = openCategories("zhangsan");
-        list.getAdapter().getView(2, null, list).findViewById(R.id.tv_msg_cate_clear).performClick();
+        ListView list = openCategories("lisi");
+        assertEquals("业务提醒|您的订单20240501已签收|2|2024-08-02 09:00:00", row(list, 0));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_msg_cate_clear).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_sumbit).performClick();
-        waitFor(() -> row(list, 2).endsWith("|-|2024-08-02 09:00:00"));
-        assertEquals(true, server.messageRead(17));
-        assertEquals("促销提醒|周末特卖：洗衣液买二送一 (20240502)|3|2024-08-03 10:00:00", row(list, 1));
+        waitFor(() -> row(list, 0).endsWith("|-|2024-08-02 09:00:00"));
+        assertTrue(server.messageRead(20) && server.messageRead(21));
+        assertEquals("账户提醒|积分变动，单号20240505|1|2024-08-06 13:00:00", row(list, 3));
     }
 }

@@ -72,6 +72,8 @@ public class NewIndexFragmentTest extends ShopTestBase {
         waitFor(() -> adapter.getItemCount() == 5);
         assertTrue(adapter.getItems().get(3) instanceof IndexTopicBean);
         assertTrue(adapter.getItems().get(4) instanceof IndexProductBean);
+        View statusBar = a.findViewById(R.id.view_status_bar);
+        assertTrue(statusBar.getBackground().getAlpha() < 20);
 
         // banner: three pages, a tap opens the first ad, then it turns by itself
         ViewPager pager = (ViewPager) ((FlyBanner) holder(rlv, 0).findViewById(R.id.bannerTop)).getChildAt(0);
@@ -111,12 +113,10 @@ public class NewIndexFragmentTest extends ShopTestBase {
         assertEquals("https://www.shop.example//wapshop/ProductDetails?productId=2001", nextUrl(a));
 
         // products in two columns; the scroll turns the search bar's background opaque
-        View statusBar = a.findViewById(R.id.view_status_bar);
-        assertEquals(14, statusBar.getBackground().getAlpha());
         RecyclerView products = (RecyclerView) holder(rlv, 4).findViewById(R.id.reclv);
         assertEquals(5, products.getAdapter().getItemCount());
         assertEquals(2, ((GridLayoutManager) products.getLayoutManager()).getSpanCount());
-        assertTrue(statusBar.getBackground().getAlpha() > 14);
+        assertEquals(255, statusBar.getBackground().getAlpha());
 
         // pull to refresh loads the page again
         rlv.scrollToPosition(0);

@@ -63,11 +63,12 @@ public class ProductEditCountViewTest extends ShopTestBase {
         ProductEditCountView view = firstRow("可口可乐");
         click(view, R.id.ib_view_product_add, "1");
         assertEquals(1, server.cartQuantity("zhangsan", "2001_0"));
-        assertEquals(3, PreferencesConfig.SHOP_CART_COUNT.get());
+        int total = server.cartCount("zhangsan");
+        assertEquals(total, PreferencesConfig.SHOP_CART_COUNT.get());
         assertEquals("添加到购物车成功", ShadowToast.getTextOfLatestToast());
         TextView badge = (TextView) activity.findViewById(R.id.tv_shopcart_count);
         assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("3", badge.getText().toString());
+        assertEquals("" + total, badge.getText().toString());
     }
 
     @Test
@@ -78,6 +79,9 @@ public class ProductEditCountViewTest extends ShopTestBase {
         click(view, R.id.ib_view_product_add, "10");
         click(view, R.id.ib_view_product_add, "15");
         click(view, R.id.ib_view_product_sub, "10");
+        click(view, R.id.ib_view_product_sub, "0");
+        ((EditText) view.findViewById(R.id.et_view_product_price)).setText("7");
+        click(view, R.id.ib_view_product_add, "10"); // 7 + 5 rounded down to a multiple of 5
         click(view, R.id.ib_view_product_sub, "0");
         assertEquals(0, server.cartQuantity("zhangsan", "2007_0"));
 
@@ -97,6 +101,6 @@ public class ProductEditCountViewTest extends ShopTestBase {
         view.findViewById(R.id.ib_view_product_add).performClick();
         waitFor(() -> true); // lets ButterKnife's click debouncer re-enable for the next test
         assertEquals("请登录后再试!", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.cartCount("zhangsan"));
+        assertEquals("0", count(view));
     }
 }

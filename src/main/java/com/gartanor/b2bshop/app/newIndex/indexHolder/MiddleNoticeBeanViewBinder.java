@@ -35,6 +35,8 @@ public class MiddleNoticeBeanViewBinder extends
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull MiddleNoticeBean item) {
 
+        // A rebound holder (after a refresh) drops the notices it showed before.
+        holder.viewFlipper.removeAllViews();
         // A null content list adds no notices, but the "more" link below is still wired.
         if(item.getContentList() != null){
 

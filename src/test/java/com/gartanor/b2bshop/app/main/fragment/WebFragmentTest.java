@@ -50,7 +50,8 @@ public class WebFragmentTest extends ShopTestBase {
         WebViewClient client = shadowOf(wv).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(wv, "https://shop.example/wapshop/Default"));
         assertFalse(client.shouldOverrideUrlLoading(wv, "https://shop.example/wapshop/Item?id=2"));
-        wv.loadUrl("https://shop.example/wapshop/Item?id=2");
+        shadowOf(wv).pushEntryToHistory("https://shop.example/wapshop/Notice?id=1");
+        shadowOf(wv).pushEntryToHistory("https://shop.example/wapshop/Item?id=2");
         // back goes back inside the page, then leaves
         a.onBackPressed();
         assertEquals(1, shadowOf(wv).getGoBackInvocations());
