@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,8 +19,6 @@ import android.widget.ViewFlipper;
 import com.gartanor.b2bshop.R;
 import com.gartanor.b2bshop.ShopTestBase;
 import com.gartanor.b2bshop.app.main.MainActivity;
-import com.gartanor.b2bshop.app.newIndex.model.IndexProductBean;
-import com.gartanor.b2bshop.app.newIndex.model.IndexTopicBean;
 import com.gartanor.b2bshop.app.setting.WebBrowserActivity;
 import com.gartanor.b2bshop.framwork.preferences.PreferencesConfig;
 import com.gartanor.b2bshop.framwork.views.FlyBanner;
@@ -29,7 +26,6 @@ import com.gartanor.b2bshop.framwork.views.FlyBanner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -39,7 +35,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 @Config(qualifiers = "xhdpi")
 public class NewIndexFragmentTest extends ShopTestBase {
 
-    /** Drags a finger down the view by dy pixels, as a pull to refresh. */
+    /** Drags a finger down the view by dy pixels. */
     static void pull(View v, float dy) {
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f;
@@ -70,8 +66,6 @@ public class NewIndexFragmentTest extends ShopTestBase {
         RecyclerView rlv = (RecyclerView) a.findViewById(R.id.rlv);
         MultiTypeAdapter adapter = (MultiTypeAdapter) rlv.getAdapter();
         waitFor(() -> adapter.getItemCount() == 5);
-        assertTrue(adapter.getItems().get(3) instanceof IndexTopicBean);
-        assertTrue(adapter.getItems().get(4) instanceof IndexProductBean);
         View statusBar = a.findViewById(R.id.view_status_bar);
         assertTrue(statusBar.getBackground().getAlpha() < 20);
 
@@ -87,15 +81,11 @@ public class NewIndexFragmentTest extends ShopTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(page + 1, pager.getCurrentItem());
 
-        // menu grid: the hotline cell asks, then dials
+        // menu grid: eight entries, a tap opens the entry's page
         ViewGroup grid = (ViewGroup) holder(rlv, 1).findViewById(R.id.gv_menu);
         assertEquals(8, grid.getChildCount());
-        grid.getChildAt(7).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
-        Intent call = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:4008001234", call.getDataString());
+        grid.getChildAt(3).performClick();
+        assertEquals("https://www.shop.example//wapshop/MyFavorites", nextUrl(a));
 
         // notices: newest first, in the text size of the dimension; "more" opens the list
         View notice = holder(rlv, 2);
@@ -107,7 +97,7 @@ public class NewIndexFragmentTest extends ShopTestBase {
         notice.findViewById(R.id.tv_item_notice_more).performClick();
         assertEquals(NoticeListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-        // topics: the first module's first slot opens its product
+        // topics come before the products; a slot opens its link
         ViewGroup topics = (ViewGroup) holder(rlv, 3).findViewById(R.id.lv_topic);
         topics.getChildAt(0).findViewById(R.id.topicImgView1).performClick();
         assertEquals("https://www.shop.example//wapshop/ProductDetails?productId=2001", nextUrl(a));

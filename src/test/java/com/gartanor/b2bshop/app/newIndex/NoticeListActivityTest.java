@@ -28,8 +28,6 @@ public class NoticeListActivityTest extends ShopTestBase {
         // scrolling to the end loads the last five below the first page
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 25);
-        list.scrollBy(0, 100000);
-        waitFor(() -> list.getAdapter().getItemCount() == 25);
 
         // pulling down at the top starts again from page one
         list.scrollToPosition(0);

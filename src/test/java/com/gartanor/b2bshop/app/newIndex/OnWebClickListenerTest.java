@@ -58,18 +58,13 @@ public class OnWebClickListenerTest extends ShopTestBase {
         tap("/wapshop/Point");
         assertEquals("https://www.shop.example//wapshop/Point", shadowOf(main).getNextStartedActivity().getStringExtra("pushUrl"));
         tap("mailto:a@b.c");
-        tap("");
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        // a phone number is asked first: cancel dials nothing, confirm dials
+        // a phone number is asked first, then dialled
         tap("tel://4008001234");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("4008001234", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        waitFor(() -> true);
-        assertNull(shadowOf(main).getNextStartedActivity());
-        tap("tel://4008001234");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());

@@ -20,6 +20,8 @@ import com.gartanor.b2bshop.app.setting.WebBrowserActivity;
 import com.gartanor.b2bshop.framwork.net.NetConfig;
 import com.gartanor.b2bshop.plugins.wxpay.Constants;
 import com.gartanor.b2bshop.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -93,9 +95,14 @@ public class JSPayInterfaceTest extends ShopTestBase {
 
         js.myPay("1", "wxid", "", "sig", "1", "9.9", "prepay", "0");
         assertEquals("微信支付参数有误！", ShadowToast.getTextOfLatestToast());
-        js.myPay("1", "wxid", "mch", "sig", "1", "9.9", "prepay", "0");
+        js.myPay("1", "wxid", "mch", "sig", "1", "9.9", "prepay", "1");
         assertEquals("wxid", Constants.APP_ID);
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        PayResp resp = new PayResp(); // WeChat's answer, as its SDK hands it to the result activity
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.setupActivity(WXPayEntryActivity.class).onResp(resp);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("https://www.mall.example/wapshop/AccountSummaryDetails", shadowOf(web).getLastLoadedUrl());
         js.myPay("3", "", "", "", "", "", "", "");
         assertEquals("支付参数有误！", ShadowToast.getTextOfLatestToast());
 

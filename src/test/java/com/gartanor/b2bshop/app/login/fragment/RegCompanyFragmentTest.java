@@ -59,7 +59,8 @@ public class RegCompanyFragmentTest extends ShopTestBase {
         type(R.id.et_reg_person_address_detail, "工业路9号");
         pickArea(a, 0, 0);
         click(R.id.btn_reg_company_next);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity().getComponent().getClassName()
+                .equals(RegCompanySuccessActivity.class.getName()));
 
         a = Robolectric.buildActivity(RegCompanySuccessActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         ((CheckBox) a.findViewById(R.id.cb_reg_person_user_info)).setChecked(true);
@@ -73,7 +74,6 @@ public class RegCompanyFragmentTest extends ShopTestBase {
         assertTrue(server.uploads().get(0).endsWith(".jpg")); // compressed before upload
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Intent login = shadowOf(a).getNextStartedActivity();
-        System.out.println("DBG " + login + " " + shadowOf(a).getNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("acme", login.getStringExtra("user"));
         assertEquals(server.uid("acme") == null, false);

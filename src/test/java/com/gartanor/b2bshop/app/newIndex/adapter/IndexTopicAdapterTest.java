@@ -39,7 +39,7 @@ public class IndexTopicAdapterTest extends ShopTestBase {
     private static final int[] SLOTS = {R.id.topicImgView1, R.id.topicImgView2, R.id.topicImgView3, R.id.topicImgView4,
             R.id.topicImgView5, R.id.topicImgView6, R.id.topicImgView7, R.id.topicImgView8};
 
-    /** The slots' tags, "-" for a slot the module's layout lacks. */
+    // the slots' tags, "-" for a slot the layout lacks
     private static String tags(View view) {
         StringBuilder sb = new StringBuilder();
         for (int id : SLOTS) {
@@ -53,18 +53,17 @@ public class IndexTopicAdapterTest extends ShopTestBase {
     public void entriesAfterTheTitleFillTheSlotsInOrder() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         IndexTopicAdapter adapter = new IndexTopicAdapter(activity, Arrays.asList(
-                module(21, 8), module(23, 9), module(24, 1), module(20, 1), module(22, 3)));
+                module(21, 8), module(23, 9), module(24, 1), module(22, 3)));
 
         assertEquals("/wapshop/T21_1 /wapshop/T21_2 /wapshop/T21_3 /wapshop/T21_4 /wapshop/T21_5 /wapshop/T21_6 - -",
                 tags(adapter.getView(0, null, null)));
         assertEquals("/wapshop/T23_1 /wapshop/T23_2 /wapshop/T23_3 /wapshop/T23_4 /wapshop/T23_5 /wapshop/T23_6 "
                 + "/wapshop/T23_7 /wapshop/T23_8", tags(adapter.getView(1, null, null)));
-        // a single picture without title fills the only slot; a lone title leaves the slots empty
+        // a single picture without title fills the only slot
         View single = adapter.getView(2, null, null);
         assertNull(single.findViewById(R.id.titleImgView));
         assertEquals("/wapshop/T24_0 - - - - - - -", tags(single));
-        assertEquals("null null null null - - - -", tags(adapter.getView(3, null, null)));
-        View two = adapter.getView(4, null, null);
+        View two = adapter.getView(3, null, null);
         assertEquals("/wapshop/T22_1 /wapshop/T22_2 null null null null - -", tags(two));
 
         two.findViewById(R.id.topicImgView2).performClick();

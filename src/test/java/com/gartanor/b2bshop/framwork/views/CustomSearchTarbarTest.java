@@ -1,0 +1,41 @@
+package com.gartanor.b2bshop.framwork.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import com.gartanor.b2bshop.R;
+import com.gartanor.b2bshop.ShopTestBase;
+import com.gartanor.b2bshop.app.main.MainActivity;
+import com.gartanor.b2bshop.app.main.ScanActivity;
+import com.gartanor.b2bshop.app.main.SearchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+public class CustomSearchTarbarTest extends ShopTestBase {
+
+    @Test
+    public void searchBarOpensSearchAndScanAsksForCamera() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.rb_goods).performClick();
+        View bar = main.getSupportFragmentManager().findFragmentByTag("page2").getView()
+                .findViewById(R.id.custom_search_tabar);
+        ShadowActivity shadow = shadowOf(main);
+        shadow.getNextStartedActivity();
+        bar.findViewById(R.id.ll_tabar_seach_bg).performClick();
+        assertEquals(SearchActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+
+        bar.findViewById(R.id.rb_tabar_left).performClick();
+        assertEquals(60, shadow.getLastRequestedPermission().requestCode);
+        assertEquals(Manifest.permission.CAMERA, shadow.getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(shadow.getNextStartedActivity());
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        bar.findViewById(R.id.rb_tabar_left).performClick();
+        assertEquals(ScanActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+}
