@@ -33,7 +33,7 @@ public class ErrorActivityTest extends ShopTestBase {
         TextView detail = (TextView) error.findViewById(R.id.tv_loading_error_code);
         assertEquals("点击查看错误详情", detail.getText().toString());
         detail.performClick();
-        assertEquals("错误详情：Failed to connect", detail.getText().toString());
+        assertEquals("错误详情：Failed to connect to /127.0.0.1:1", detail.getText().toString());
         error.findViewById(R.id.tv_loading_refer).performClick();
         assertTrue(error.isFinishing());
     }

@@ -37,12 +37,13 @@ public class GoodsSearchActivityTest extends ShopTestBase {
         });
     }
 
-    private ProductSortView sort(int position) {
-        return (ProductSortView) ((RecyclerView) activity.findViewById(R.id.rcv_top_sort))
-                .findViewHolderForAdapterPosition(position).itemView;
+    private ProductSortView sort(int position) throws Exception {
+        RecyclerView bar = (RecyclerView) activity.findViewById(R.id.rcv_top_sort);
+        waitFor(() -> bar.findViewHolderForAdapterPosition(position) != null);
+        return (ProductSortView) bar.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private void tapSort(int position) {
+    private void tapSort(int position) throws Exception {
         sort(position).findViewById(R.id.ll_view_sort).performClick();
     }
 

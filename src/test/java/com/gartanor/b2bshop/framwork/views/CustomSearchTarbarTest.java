@@ -20,9 +20,10 @@ import org.robolectric.shadows.ShadowActivity;
 public class CustomSearchTarbarTest extends ShopTestBase {
 
     @Test
-    public void searchBarOpensSearchAndScanAsksForCamera() {
+    public void searchBarOpensSearchAndScanAsksForCamera() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.rb_goods).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("page2") != null);
         View bar = main.getSupportFragmentManager().findFragmentByTag("page2").getView()
                 .findViewById(R.id.custom_search_tabar);
         ShadowActivity shadow = shadowOf(main);

@@ -2,6 +2,7 @@ package com.gartanor.b2bshop.app.login.fragment;
 
 import static com.gartanor.b2bshop.app.login.RegistActivityTest.pickArea;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,10 +74,11 @@ public class RegCompanyFragmentTest extends ShopTestBase {
         assertEquals(2, server.uploads().size());
         assertTrue(server.uploads().get(0).endsWith(".jpg")); // compressed before upload
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity().getComponent() != null);
         Intent login = shadowOf(a).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("acme", login.getStringExtra("user"));
-        assertEquals(server.uid("acme") == null, false);
+        assertNotNull(server.uid("acme"));
     }
 
     @Test
