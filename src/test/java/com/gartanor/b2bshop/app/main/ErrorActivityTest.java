@@ -34,6 +34,7 @@ public class ErrorActivityTest extends ShopTestBase {
         assertEquals("点击查看错误详情", detail.getText().toString());
         detail.performClick();
         assertEquals("错误详情：Failed to connect to /127.0.0.1:1", detail.getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
         error.findViewById(R.id.tv_loading_refer).performClick();
         assertTrue(error.isFinishing());
     }

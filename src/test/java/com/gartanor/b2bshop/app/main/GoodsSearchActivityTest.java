@@ -68,6 +68,7 @@ public class GoodsSearchActivityTest extends ShopTestBase {
         Intent cart = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), cart.getComponent().getClassName());
         assertEquals(3, cart.getIntExtra("curpage", -1));
+        waitFor(() -> true); // ButterKnife ignores a second click in the same frame
         activity.findViewById(R.id.rb_tabar_left).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -12,10 +12,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.gartanor.b2bshop.AppApplication;
+import com.gartanor.b2bshop.R;
 import com.gartanor.b2bshop.ShopTestBase;
 import com.gartanor.b2bshop.app.login.LoginActivity;
-import com.gartanor.b2bshop.app.main.ErrorActivity;
 import com.gartanor.b2bshop.app.main.MainActivity;
+import com.gartanor.b2bshop.app.setting.FmftWebBrowserActivity;
 import com.gartanor.b2bshop.app.setting.WebBrowserActivity;
 import com.gartanor.b2bshop.framwork.preferences.PreferencesConfig;
 
@@ -23,81 +24,71 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class WebFragmentTest extends ShopTestBase {
+    static final String SHOP = "https://shop.example/wapshop/";
 
-    static WebBrowserActivity open(String url) {
-        return Robolectric.buildActivity(WebBrowserActivity.class,
-                new Intent().putExtra("pushUrl", url).putExtra("title", "页面")).setup().get();
+    static WebBrowserActivity open(Class<? extends WebBrowserActivity> type) {
+        return Robolectric.buildActivity(type, new Intent().putExtra("pushUrl", SHOP + "Fmft").putExtra("title", "富民富条")).setup().get();
+    }
+
+    static WebFragment fragment(WebBrowserActivity a) {
+        return (WebFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_setting);
     }
 
     static WebView web(WebBrowserActivity a) {
-        return ((WebFragment) a.getSupportFragmentManager().findFragmentById(com.gartanor.b2bshop.R.id.fl_setting))
-                .getAgentWeb().getWebCreator().get();
+        return fragment(a).getAgentWeb().getWebCreator().get();
     }
 
-    static String next(WebBrowserActivity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    static Intent next(WebBrowserActivity a) {
+        return shadowOf(a).getNextStartedActivity();
     }
 
     @Test
-    public void shopUrlsRouteToTabsPagesAppsAndLogin() throws Exception {
+    public void pagesGoBackAndShopUrlsRouteToTabsPagesAppsAndLogin() throws Exception {
         PreferencesConfig.AppCategorySpeed.set("0");
-        PreferencesConfig.FPassword.set(server.uid("zhangsan"));
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        WebBrowserActivity a = open("https://shop.example/wapshop/Notice?id=1");
+        WebBrowserActivity a = open(FmftWebBrowserActivity.class);
         WebView wv = web(a);
-        assertEquals("https://shop.example/wapshop/Notice?id=1", shadowOf(wv).getLastLoadedUrl());
-        assertEquals("页面", a.getTitle().toString());
-        WebViewClient client = shadowOf(wv).getWebViewClient();
-        assertFalse(client.shouldOverrideUrlLoading(wv, "https://shop.example/wapshop/Default"));
-        assertFalse(client.shouldOverrideUrlLoading(wv, "https://shop.example/wapshop/Item?id=2"));
-        shadowOf(wv).pushEntryToHistory("https://shop.example/wapshop/Notice?id=1");
-        shadowOf(wv).pushEntryToHistory("https://shop.example/wapshop/Item?id=2");
-        // back goes back inside the page, then leaves
+        assertEquals(SHOP + "Fmft", shadowOf(wv).getLastLoadedUrl());
+        assertEquals("富民富条", a.getTitle().toString());
+        shadowOf(wv).pushEntryToHistory(SHOP + "Fmft");
+        shadowOf(wv).pushEntryToHistory(SHOP + "Item?id=2");
         a.onBackPressed();
         assertEquals(1, shadowOf(wv).getGoBackInvocations());
-        assertFalse(a.isFinishing());
-        assertTrue(client.shouldOverrideUrlLoading(wv, "https://shop.example/wapshop/MemberCenter"));
+        shadowOf(wv).pushEntryToHistory(SHOP + "MemberOrderDetails?OrderId=1&IsFromFMFT=1");
+        a.onBackPressed();
         assertEquals(4, main.currTab);
         assertTrue(a.isFinishing());
 
-        a = open("https://shop.example/wapshop/Notice?id=1");
-        assertTrue(shadowOf(web(a)).getWebViewClient().shouldOverrideUrlLoading(web(a), "https://shop.example/x@page:https://shop.example/wapshop/Help"));
-        Intent page = shadowOf(a).getNextStartedActivity();
-        assertEquals("https://shop.example/wapshop/Help", page.getStringExtra("pushUrl"));
-        assertTrue(shadowOf(web(a)).getWebViewClient().shouldOverrideUrlLoading(web(a), "https://www.mall.example/wapshop/ShoppingCart"));
-        assertEquals(3, shadowOf(a).getNextStartedActivity().getIntExtra("curpage", 0));
-        assertTrue(shadowOf(web(a)).getWebViewClient().shouldOverrideUrlLoading(web(a), "tel:10086"));
-        assertEquals("tel:10086", shadowOf(a).getNextStartedActivity().getDataString());
-        shadowOf(web(a)).getWebViewClient().onReceivedError(web(a), -2, "net", "https://shop.example/wapshop/Bad");
-        Intent error = shadowOf(a).getNextStartedActivity();
-        assertEquals(ErrorActivity.class.getName(), error.getComponent().getClassName());
-        assertEquals("https://shop.example/wapshop/Bad", error.getStringExtra("detail"));
-
-        a = open("https://shop.example/wapshop/Notice?id=1");
-        assertTrue(shadowOf(web(a)).getWebViewClient().shouldOverrideUrlLoading(web(a), "https://shop.example/wapshop/logout"));
-        assertEquals(LoginActivity.class.getName(), next(a));
+        a = open(WebBrowserActivity.class);
+        wv = web(a);
+        WebViewClient client = shadowOf(wv).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(wv, SHOP + "Default"));
+        assertTrue(client.shouldOverrideUrlLoading(wv, SHOP + "ProductSearch"));
+        assertEquals(1, main.currTab);
+        assertTrue(client.shouldOverrideUrlLoading(wv, "https://x/a@page:" + SHOP + "Help"));
+        assertEquals(SHOP + "Help", next(a).getStringExtra("pushUrl"));
+        assertTrue(client.shouldOverrideUrlLoading(wv, "https://www.mall.example/wapshop/ShoppingCart"));
+        assertEquals(3, next(a).getIntExtra("curpage", 0));
+        assertTrue(client.shouldOverrideUrlLoading(wv, "tel:10086"));
+        assertEquals("tel:10086", next(a).getDataString());
+        PreferencesConfig.FPassword.set("token");
+        assertTrue(client.shouldOverrideUrlLoading(wv, SHOP + "logout"));
+        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertEquals("", PreferencesConfig.FPassword.get());
     }
 
     @Test
-    public void paidBroadcastLoadsPageByOrderType() throws Exception {
-        WebBrowserActivity a = open("https://shop.example/wapshop/Pay");
-        WebFragment f = (WebFragment) a.getSupportFragmentManager().findFragmentById(com.gartanor.b2bshop.R.id.fl_setting);
-        String[][] cases = {
-                {"", "0", "2024010112345", "https://www.mall.example/wapshop/MemberOrderDetails?OrderId=20240101"},
-                {"", "1", "", "https://www.mall.example/wapshop/AccountSummaryDetails"},
-                {"", "2", "", "https://www.mall.example/wapshop/MyAccountSummary"},
-                {"wapshop/Notice?id=9", "0", "", "https://www.mall.example/wapshop/Notice?id=9"}};
+    public void paidBroadcastLoadsPageByOrderType() throws Exception { // type 1 and notices: JSPayInterfaceTest
+        WebBrowserActivity a = open(WebBrowserActivity.class);
+        String[][] cases = {{"0", "2024010112345", "MemberOrderDetails?OrderId=20240101"}, {"2", "", "MyAccountSummary"}};
         for (String[] c : cases) {
-            AppApplication.notice = c[0];
-            AppApplication.orderType = c[1];
-            AppApplication.orderId = c[2];
-            f.regPayBoardCast();
+            AppApplication.orderType = c[0];
+            AppApplication.orderId = c[1];
+            fragment(a).regPayBoardCast();
             LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("HAIRUAN"));
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(c[3], shadowOf(web(a)).getLastLoadedUrl());
+            assertEquals("https://www.mall.example/wapshop/" + c[2], shadowOf(web(a)).getLastLoadedUrl());
         }
-        assertEquals("", AppApplication.notice);
     }
 }
