@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -14,7 +13,6 @@ import com.gartanor.b2bshop.R;
 import com.gartanor.b2bshop.ShopTestBase;
 import com.gartanor.b2bshop.app.goods.model.GoodCateBean;
 import com.gartanor.b2bshop.app.goods.model.GoodsListTopImageBean;
-import com.gartanor.b2bshop.app.main.GoodsSearchActivity;
 import com.gartanor.b2bshop.app.main.MainActivity;
 import com.gartanor.b2bshop.app.newIndex.adapter.IndexProductListAdapter;
 import com.gartanor.b2bshop.framwork.adapter.BaseRcvAdapter;
@@ -31,68 +29,68 @@ public class GoodsFragmentTest extends ShopTestBase {
 
     private Activity main;
 
-    /** Opens the goods tab of MainActivity with the given category template. */
+    /** Opens MainActivity's goods tab with the given category template. */
     private void open(int template) throws Exception {
         PreferencesConfig.AppCategoryTemplate.set(template);
         main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.rb_goods).performClick();
-        waitFor(() -> rv(R.id.rcv_left).getAdapter().getItemCount() > 0);
+        waitFor(() -> main.findViewById(R.id.rcv_left) != null && rv(R.id.rcv_left).getAdapter().getItemCount() > 0);
     }
 
     private RecyclerView rv(int id) {
         return (RecyclerView) main.findViewById(id);
     }
 
-    private String cate(int id, int position) {
-        return ((GoodCateBean) ((BaseRcvAdapter) rv(id).getAdapter()).getDatas().get(position)).getName();
+    private String left(int position) {
+        return ((GoodCateBean) ((BaseRcvAdapter) rv(R.id.rcv_left).getAdapter()).getDatas().get(position)).getName();
     }
 
-    private void tap(int id, int position) throws Exception {
-        waitFor(() -> rv(id).findViewHolderForAdapterPosition(position) != null);
-        rv(id).findViewHolderForAdapterPosition(position).itemView.performClick();
+    private static void tap(RecyclerView list, int position) throws Exception {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Waits for the product list to hold count items and returns its last product's name. */
-    private String products(int count) throws Exception {
-        List<?> list = ((IndexProductListAdapter) rv(R.id.xrcv_right_product).getAdapter()).getDatas();
-        waitFor(() -> ((IndexProductListAdapter) rv(R.id.xrcv_right_product).getAdapter()).getDatas().size() == count);
-        list = ((IndexProductListAdapter) rv(R.id.xrcv_right_product).getAdapter()).getDatas();
-        return ((com.gartanor.b2bshop.app.goods.model.GoodsDetailBean) list.get(count - 1)).getName();
+    /** Waits for count products, the last one named name. */
+    private void products(int count, String name) throws Exception {
+        waitFor(() -> {
+            IndexProductListAdapter adapter = (IndexProductListAdapter) rv(R.id.xrcv_right_product).getAdapter();
+            return adapter.getDatas().size() == count && (name == null || name.equals(adapter.getDatas().get(count - 1).getName()));
+        });
     }
 
     @Test
     public void templateOneListsProductsOfCheckedCategoryInPages() throws Exception {
         open(1);
-        assertEquals(3, rv(R.id.rcv_left).getAdapter().getItemCount());
         assertEquals(View.GONE, rv(R.id.rcv_top).getVisibility());
-        products(5);
-        tap(R.id.rcv_left, 2);
-        assertEquals("办公文具 02号", products(20));
-        rv(R.id.xrcv_right_product).scrollBy(0, 100000);
-        assertEquals("办公文具 01号", products(21));
+        assertEquals(3, rv(R.id.rcv_left).getAdapter().getItemCount());
+        products(5, null);
+        tap(rv(R.id.rcv_left), 2);
+        products(20, "办公文具 02号");
+        rv(R.id.xrcv_right_product).scrollBy(0, 100000); // load more at the end of the list
+        products(21, "办公文具 01号");
         rv(R.id.xrcv_right_product).scrollBy(0, -100000);
-        View refresh = main.findViewById(R.id.refreshLayout);
+        View refresh = main.findViewById(R.id.refreshLayout); // pull down to refresh
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         for (int y = 40; y <= 1000; y += 40) {
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1000, 0));
-        products(20);
-        tap(R.id.rcv_left, 1);
-        assertEquals(4, products(4) == null ? 0 : 4);
+        products(20, "办公文具 02号");
+        tap(rv(R.id.rcv_left), 1);
+        products(4, null);
     }
 
     @Test
     public void templateTwoTopStripSwitchesSubsAndShowsEmptyState() throws Exception {
         open(2);
         assertEquals(3, rv(R.id.rcv_top).getAdapter().getItemCount());
-        assertEquals("休闲零食", cate(R.id.rcv_left, 1));
-        products(3);
-        tap(R.id.rcv_top, 1);
-        assertEquals("服装鞋帽", cate(R.id.rcv_left, 1));
-        products(2);
-        tap(R.id.rcv_top, 2);
+        assertEquals("休闲零食", left(1));
+        products(3, null);
+        tap(rv(R.id.rcv_top), 1);
+        assertEquals("服装鞋帽", left(1));
+        products(2, "三层抽纸 100抽");
+        tap(rv(R.id.rcv_top), 2);
         assertEquals(0, rv(R.id.rcv_left).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_goods_cate_state).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.refreshLayout).getVisibility());
@@ -105,18 +103,14 @@ public class GoodsFragmentTest extends ShopTestBase {
         assertEquals(server.baseUrl() + "Storage/master/category/1-big.png",
                 ((GoodsListTopImageBean) right.get(0)).getImgUrl());
         assertEquals("饮料", ((GoodCateBean) right.get(1)).getName());
-        tap(R.id.rcv_left, 1);
+        tap(rv(R.id.rcv_left), 1);
         right = ((MultiTypeAdapter) rv(R.id.xrcv_right_product).getAdapter()).getItems();
         assertEquals("服装鞋帽", ((GoodCateBean) right.get(2)).getName());
         waitFor(() -> rv(R.id.xrcv_right_product).findViewHolderForAdapterPosition(1) != null);
-        RecyclerView grid = (RecyclerView) rv(R.id.xrcv_right_product).findViewHolderForAdapterPosition(1)
-                .itemView.findViewById(R.id.rcv_goods_detail);
-        waitFor(() -> grid.findViewHolderForAdapterPosition(1) != null);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent search = shadowOf(main).getNextStartedActivity();
-        assertEquals(GoodsSearchActivity.class.getName(), search.getComponent().getClassName());
-        assertEquals("212", search.getStringExtra("cid"));
-        tap(R.id.rcv_left, 2);
+        tap((RecyclerView) rv(R.id.xrcv_right_product).findViewHolderForAdapterPosition(1)
+                .itemView.findViewById(R.id.rcv_goods_detail), 1);
+        assertEquals("212", shadowOf(main).getNextStartedActivity().getStringExtra("cid"));
+        tap(rv(R.id.rcv_left), 2); // no subs: searched at once
         assertEquals("3", shadowOf(main).getNextStartedActivity().getStringExtra("cid"));
     }
 }

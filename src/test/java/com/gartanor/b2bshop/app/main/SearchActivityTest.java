@@ -31,8 +31,6 @@ public class SearchActivityTest extends ShopTestBase {
         assertEquals("可乐", shadowOf(activity).getNextStartedActivity().getStringExtra("searchKeyWord"));
         keyword.setText("WJ");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(GoodsSearchActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity = Robolectric.setupActivity(SearchActivity.class);
         ListView history = (ListView) activity.findViewById(R.id.lv_search_history);

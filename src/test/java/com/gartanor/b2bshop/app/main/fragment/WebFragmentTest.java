@@ -81,6 +81,7 @@ public class WebFragmentTest extends ShopTestBase {
     @Test
     public void paidBroadcastLoadsPageByOrderType() throws Exception { // type 1 and notices: JSPayInterfaceTest
         WebBrowserActivity a = open(WebBrowserActivity.class);
+        AppApplication.notice = "";
         String[][] cases = {{"0", "2024010112345", "MemberOrderDetails?OrderId=20240101"}, {"2", "", "MyAccountSummary"}};
         for (String[] c : cases) {
             AppApplication.orderType = c[0];
