@@ -24,11 +24,10 @@ public class SplashActivityTest extends ShopTestBase {
         final ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_guide);
         waitFor(() -> pager.getVisibility() == View.VISIBLE);
         assertEquals(NetConfig.GUILDRES.length, pager.getAdapter().getCount());
-        assertEquals("wapshop/MemberOrders", NetConfig.URL_ORDER);
+        assertEquals(server.baseUrl() + "wapshop/MemberOrders", NetConfig.URL_ORDER);
         assertEquals("1", PreferencesConfig.IS_CAN_REG.get());
 
         pager.setCurrentItem(NetConfig.GUILDRES.length - 1, false);
-        pager.getChildAt(pager.getChildCount() - 1);
         View last = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             View button = pager.getChildAt(i).findViewById(R.id.button);
