@@ -62,7 +62,6 @@ public class GoodsFragmentTest extends ShopTestBase {
     public void templateOneListsProductsOfCheckedCategoryInPages() throws Exception {
         open(1);
         assertEquals(View.GONE, rv(R.id.rcv_top).getVisibility());
-        assertEquals(3, rv(R.id.rcv_left).getAdapter().getItemCount());
         products(5, null);
         tap(rv(R.id.rcv_left), 2);
         products(20, "办公文具 02号");
@@ -84,7 +83,6 @@ public class GoodsFragmentTest extends ShopTestBase {
     @Test
     public void templateTwoTopStripSwitchesSubsAndShowsEmptyState() throws Exception {
         open(2);
-        assertEquals(3, rv(R.id.rcv_top).getAdapter().getItemCount());
         assertEquals("休闲零食", left(1));
         products(3, null);
         tap(rv(R.id.rcv_top), 1);

@@ -30,10 +30,7 @@ import java.util.HashMap;
 
 public class ScanActivityTest extends ShopTestBase {
 
-    /**
-     * The camera is a device: the code is drawn by the package's encoder, read by the view's own
-     * decoder and handed to the view the way its decoder thread does.
-     */
+    /** Encodes text, decodes it with the view's own decoder and hands it over as its decoder thread does. */
     private Intent scan(String text, BarcodeFormat format) throws Exception {
         ScanActivity activity = Robolectric.setupActivity(ScanActivity.class);
         BarcodeView view = ((DecoratedBarcodeView) activity.findViewById(R.id.dbv_scan)).getBarcodeView();

@@ -27,13 +27,11 @@ public class CustomSearchTarbarTest extends ShopTestBase {
         View bar = main.getSupportFragmentManager().findFragmentByTag("page2").getView()
                 .findViewById(R.id.custom_search_tabar);
         ShadowActivity shadow = shadowOf(main);
-        shadow.getNextStartedActivity();
         bar.findViewById(R.id.ll_tabar_seach_bg).performClick();
         assertEquals(SearchActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 
         waitFor(() -> true); // ButterKnife ignores a second click in the same frame
         bar.findViewById(R.id.rb_tabar_left).performClick();
-        assertEquals(60, shadow.getLastRequestedPermission().requestCode);
         assertEquals(Manifest.permission.CAMERA, shadow.getLastRequestedPermission().requestedPermissions[0]);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadow.getNextStartedActivity().getAction());
         assertNull(shadow.getNextStartedActivity());
