@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -17,6 +17,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
@@ -34,9 +35,11 @@ public class ScanActivityTest extends ShopTestBase {
     private Intent scan(String text, BarcodeFormat format) throws Exception {
         ScanActivity activity = Robolectric.setupActivity(ScanActivity.class);
         BarcodeView view = ((DecoratedBarcodeView) activity.findViewById(R.id.dbv_scan)).getBarcodeView();
-        Bitmap image = new BarcodeEncoder().encodeBitmap(text, format, 400, 400);
+        BitMatrix matrix = new BarcodeEncoder().encode(text, format, 400, 400);
         int[] pixels = new int[400 * 400];
-        image.getPixels(pixels, 0, 400, 0, 0, 400, 400);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = matrix.get(i % 400, i / 400) ? Color.BLACK : Color.WHITE;
+        }
         Result result = view.getDecoderFactory().createDecoder(new HashMap<DecodeHintType, Object>())
                 .decode(new RGBLuminanceSource(400, 400, pixels));
         Field field = BarcodeView.class.getDeclaredField("resultHandler");
