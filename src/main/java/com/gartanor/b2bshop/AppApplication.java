@@ -93,14 +93,6 @@ public class AppApplication extends Application {
                             onDone.run();
                         }
                     }
-
-                    @Override
-                    public void onDataFailure(NetResponse<NetImageBean> o) {
-                        super.onDataFailure(o);
-                        if (onDone != null) {
-                            onDone.run();
-                        }
-                    }
                 });
     }
 
