@@ -8,6 +8,7 @@ import com.gartanor.b2bshop.app.message.model.MsgCateInfoBean;
 import com.gartanor.b2bshop.app.message.model.MsgUnReadBean;
 import com.gartanor.b2bshop.framwork.net.CallBack;
 import com.gartanor.b2bshop.framwork.net.HttpUtils;
+import com.gartanor.b2bshop.framwork.net.NetConfig;
 import com.gartanor.b2bshop.framwork.net.response.NetResponse;
 import com.gartanor.b2bshop.framwork.preferences.PreferencesConfig;
 
@@ -31,7 +32,7 @@ public class UpdataMsgService extends Service {
     public int onStartCommand(Intent intent, int flags, final int startId) {
         HttpUtils<NetResponse<MsgCateInfoBean>> getmsgtype = new HttpUtils<>(this);
         getmsgtype.setUrlType(2);
-        getmsgtype.param("action", "getNoReadMsgList");
+        getmsgtype.param("action", NetConfig.ACTION_getNoReadMsgList);
         getmsgtype.param("uid", PreferencesConfig.FPassword.get());
         getmsgtype.get(new CallBack<NetResponse<MsgCateInfoBean>>() {
             @Override

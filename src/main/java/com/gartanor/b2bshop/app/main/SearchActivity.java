@@ -100,9 +100,7 @@ public class SearchActivity extends BaseActivity {
             ToastUtils.showShort(R.string.search_page_empty_tip);
             return;
         }
-        saveHistory(key);
-        searchAdapter.setData(getHistory());
-        searchAdapter.notifyDataSetChanged();
+        searchAdapter.setData(saveHistory(key));
         Intent intent = new Intent(mActivity, GoodsSearchActivity.class);
         intent.putExtra("searchKeyWord", key);
         startActivity(intent);
@@ -124,7 +122,7 @@ public class SearchActivity extends BaseActivity {
         }.getType());
     }
 
-    private void saveHistory(String keyWord) {
+    private List<String> saveHistory(String keyWord) {
         List<String> history = getHistory();
         history.remove(keyWord);
         history.add(0, keyWord);
@@ -132,6 +130,7 @@ public class SearchActivity extends BaseActivity {
             history.remove(history.size() - 1);
         }
         getHistoryPreferences().edit().putString(KEY_HISTORY, GsonUtils.toJson(history)).apply();
+        return history;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity {
         vpGuide = (ViewPager) findViewById(R.id.vp_guide);
         String startImg = PreferencesConfig.IMAGE_AndroidStartImg.get();
         if (StringUtil.isNotNull(startImg)) {
-            PhotoHelper.getInstance().loadUrlOrPath(mActivity, NetConfig.BASE_URL + startImg, ivSplash, R.drawable.splash_default);
+            PhotoHelper.getInstance().loadUrlOrPath(mActivity, startImg, ivSplash, R.drawable.splash_default);
         }
     }
 

@@ -36,7 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mUnbinder = ButterKnife.bind(this);
         mLoadingView = new LoadingDialog(this);
         setStatusBar();
-        if (hasSubscribeMethod()) {
+        if (hasSubscribeMethod(this, BaseActivity.class)) {
             EventBus.getDefault().register(this);
             mEventBusRegistered = true;
         }
@@ -73,11 +73,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * EventBus refuses to register an object without subscriber methods, so look for one in this
-     * class and its superclasses up to BaseActivity.
+     * EventBus refuses to register an object without subscriber methods, so look for one in the
+     * target's class and its superclasses up to base.
      */
-    private boolean hasSubscribeMethod() {
-        for (Class<?> cls = getClass(); cls != BaseActivity.class; cls = cls.getSuperclass()) {
+    static boolean hasSubscribeMethod(Object target, Class<?> base) {
+        for (Class<?> cls = target.getClass(); cls != base; cls = cls.getSuperclass()) {
             for (Method method : cls.getDeclaredMethods()) {
                 if (method.isAnnotationPresent(Subscribe.class)) {
                     return true;

@@ -13,9 +13,6 @@ import butterknife.Unbinder;
 import com.gartanor.b2bshop.framwork.dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-
-import java.lang.reflect.Method;
 
 /**
  * Fragment base: onCreateView inflates getLayoutResId(), binds the ButterKnife fields, then calls
@@ -34,7 +31,7 @@ public abstract class BaseFragment extends Fragment {
         View view = inflater.inflate(getLayoutResId(), container, false);
         mUnbinder = ButterKnife.bind(this, view);
         mLoadingView = new LoadingDialog(getActivity());
-        if (hasSubscribeMethod()) {
+        if (BaseActivity.hasSubscribeMethod(this, BaseFragment.class)) {
             EventBus.getDefault().register(this);
             mEventBusRegistered = true;
         }
@@ -62,21 +59,6 @@ public abstract class BaseFragment extends Fragment {
      * the page can refresh. Does nothing here.
      */
     public void onShow() {
-    }
-
-    /**
-     * EventBus refuses to register an object without subscriber methods, so look for one in this
-     * class and its superclasses up to BaseFragment.
-     */
-    private boolean hasSubscribeMethod() {
-        for (Class<?> cls = getClass(); cls != BaseFragment.class; cls = cls.getSuperclass()) {
-            for (Method method : cls.getDeclaredMethods()) {
-                if (method.isAnnotationPresent(Subscribe.class)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.gartanor.b2bshop.R;
+import com.gartanor.b2bshop.framwork.utils.Dip2PxUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +76,7 @@ public class FlyBanner extends FrameLayout {
         mIndicatorLayout.setGravity(Gravity.CENTER);
         LayoutParams indicatorParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        indicatorParams.bottomMargin = dp(8);
+        indicatorParams.bottomMargin = Dip2PxUtils.dpToPx(getContext(), 8);
         addView(mIndicatorLayout, indicatorParams);
 
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -118,19 +119,21 @@ public class FlyBanner extends FrameLayout {
         }
         for (int i = 0; i < mImageUrls.size(); i++) {
             View dot = new View(getContext());
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(6), dp(6));
-            params.leftMargin = dp(3);
-            params.rightMargin = dp(3);
+            GradientDrawable shape = new GradientDrawable();
+            shape.setShape(GradientDrawable.OVAL);
+            dot.setBackground(shape);
+            int size = Dip2PxUtils.dpToPx(getContext(), 6);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+            params.leftMargin = Dip2PxUtils.dpToPx(getContext(), 3);
+            params.rightMargin = params.leftMargin;
             mIndicatorLayout.addView(dot, params);
         }
     }
 
     private void selectIndicator(int realPosition) {
         for (int i = 0; i < mIndicatorLayout.getChildCount(); i++) {
-            GradientDrawable dot = new GradientDrawable();
-            dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(i == realPosition ? Color.WHITE : 0x80FFFFFF);
-            mIndicatorLayout.getChildAt(i).setBackground(dot);
+            ((GradientDrawable) mIndicatorLayout.getChildAt(i).getBackground())
+                    .setColor(i == realPosition ? Color.WHITE : 0x80FFFFFF);
         }
     }
 
@@ -168,10 +171,6 @@ public class FlyBanner extends FrameLayout {
     protected void onDetachedFromWindow() {
         stopAutoPlay();
         super.onDetachedFromWindow();
-    }
-
-    private int dp(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     private class BannerAdapter extends PagerAdapter {

@@ -10,6 +10,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.gartanor.b2bshop.R;
+import com.gartanor.b2bshop.framwork.utils.Dip2PxUtils;
 
 /**
  * 圆角背景的TextView(如"重新加载"按钮). 布局里设置的drawable背景(如shape)原样保留,
@@ -55,7 +56,7 @@ public class RoundTextView extends AppCompatTextView {
         int strokeColor = a.getColor(R.styleable.RoundTextView_rtv_strokeColor,
                 solidColor == Color.TRANSPARENT ? getCurrentTextColor() : solidColor);
         int strokeWidth = a.getDimensionPixelSize(R.styleable.RoundTextView_rtv_strokeWidth,
-                (int) (getResources().getDisplayMetrics().density + 0.5f));
+                Dip2PxUtils.dpToPx(context, 1));
         a.recycle();
 
         mBackground = new GradientDrawable();
