@@ -2,7 +2,7 @@
  * Stand-in for the ABC (Agricultural Bank of China) app caller (com.example.caller.BankABCCaller),
  * written for this project from its caller JSPayInterface. The stand-in takes the bank app's
  * place: it is always available and answers a pay call by starting the result activity the caller
- * names, with the order number and an unpaid answer unless a test has called setAnswerPaid(true).
+ * names, with an unpaid answer unless a test has called setAnswerPaid(true).
  */
 package com.example.caller;
 
@@ -14,10 +14,6 @@ public class BankABCCaller {
 
     /** String extra of the result intent: RESULT_PAID or RESULT_UNPAID. */
     public static final String EXTRA_PAY_RESULT = "abc_pay_result";
-    /** String extra of the result intent: the order number that was paid for. */
-    public static final String EXTRA_ORDER_ID = "abc_order_id";
-    /** String extra of the result intent: the method the caller asked for ("pay"). */
-    public static final String EXTRA_METHOD = "abc_method";
     public static final String RESULT_PAID = "0000";
     public static final String RESULT_UNPAID = "9999";
 
@@ -37,8 +33,6 @@ public class BankABCCaller {
     public static void startBankABC(Activity activity, String packageName, String className, String method, String orderId) {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(packageName, className));
-        intent.putExtra(EXTRA_METHOD, method);
-        intent.putExtra(EXTRA_ORDER_ID, orderId);
         intent.putExtra(EXTRA_PAY_RESULT, answerPaid ? RESULT_PAID : RESULT_UNPAID);
         activity.startActivity(intent);
     }

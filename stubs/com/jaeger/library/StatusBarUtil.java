@@ -7,17 +7,10 @@ package com.jaeger.library;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
 public class StatusBarUtil {
-
-    /**
-     * Tag key marking a view whose top margin already makes room for the status bar, so repeated
-     * calls do not push it down again.
-     */
-    private static final int TAG_KEY_OFFSET = -123;
 
     private StatusBarUtil() {
     }
@@ -37,8 +30,8 @@ public class StatusBarUtil {
 
     /**
      * Lets the page (typically a fragment whose top is an image) draw under the status bar, which is
-     * covered only by black at the given alpha (0 = fully transparent, 255 = opaque). A non-null
-     * needOffsetView gets a top margin of the status bar height, once.
+     * covered only by black at the given alpha (0 = fully transparent, 255 = opaque). The app passes
+     * no view to offset.
      */
     public static void setTranslucentForImageViewInFragment(Activity activity, int statusBarAlpha, View needOffsetView) {
         Window window = activity.getWindow();
@@ -48,16 +41,5 @@ public class StatusBarUtil {
         View decorView = window.getDecorView();
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        if (needOffsetView != null && needOffsetView.getTag(TAG_KEY_OFFSET) == null) {
-            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) needOffsetView.getLayoutParams();
-            params.topMargin += getStatusBarHeight(activity);
-            needOffsetView.setLayoutParams(params);
-            needOffsetView.setTag(TAG_KEY_OFFSET, true);
-        }
-    }
-
-    private static int getStatusBarHeight(Activity activity) {
-        int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return activity.getResources().getDimensionPixelSize(resourceId);
     }
 }

@@ -19,10 +19,10 @@ public class PayTask {
 
     private static volatile boolean answerPaid = false;
 
-    private final Activity activity;
-
+    /**
+     * The stand-in shows no screen, so it keeps no activity.
+     */
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /**

@@ -15,7 +15,6 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Refresh header showing a parcel hanging from a parachute above a status line. The parcel drops
@@ -66,11 +65,6 @@ public class DeliveryHeader extends View implements RefreshHeader {
     @Override
     public View getView() {
         return this;
-    }
-
-    @Override
-    public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.Translate;
     }
 
     @Override

@@ -6,16 +6,12 @@ package com.scwang.smartrefresh.layout.api;
 
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-
 /**
  * The view shown above the content while it is pulled down and while refreshing.
  */
 public interface RefreshHeader {
 
     View getView();
-
-    SpinnerStyle getSpinnerStyle();
 
     /**
      * The content is now offset by offset pixels (0 to beyond height); a release at offset &gt;=

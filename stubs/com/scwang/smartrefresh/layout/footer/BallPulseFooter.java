@@ -83,9 +83,7 @@ public class BallPulseFooter extends View implements RefreshFooter {
 
     @Override
     public void onReset() {
-        mLoading = false;
-        mPaint.setColor(IDLE_COLOR);
-        invalidate();
+        onFinish();
     }
 
     @Override
