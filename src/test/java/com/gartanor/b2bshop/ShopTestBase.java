@@ -3,8 +3,10 @@ package com.gartanor.b2bshop;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.gartanor.b2bshop.framwork.preferences.PreferencesConfig;
 import com.gartanor.b2bshop.framwork.preferences.SharedPreferencesWrapper;
@@ -15,6 +17,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -47,6 +50,17 @@ public abstract class ShopTestBase {
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks after idling (ButterKnife lets one click through per looper turn); gives the latest toast. */
+    public static String click(Activity a, int id) throws Exception {
+        waitFor(() -> true);
+        a.findViewById(id).performClick();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.gartanor.b2bshop.R;
+import com.gartanor.b2bshop.app.newIndex.NewIndexFragmentTest;
 import com.gartanor.b2bshop.ShopTestBase;
 import com.gartanor.b2bshop.app.goods.model.GoodCateBean;
 import com.gartanor.b2bshop.app.goods.model.GoodsListTopImageBean;
@@ -68,13 +67,7 @@ public class GoodsFragmentTest extends ShopTestBase {
         rv(R.id.xrcv_right_product).scrollBy(0, 100000); // load more at the end of the list
         products(21, "办公文具 01号");
         rv(R.id.xrcv_right_product).scrollBy(0, -100000);
-        View refresh = main.findViewById(R.id.refreshLayout); // pull down to refresh
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 40; y <= 1000; y += 40) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1000, 0));
+        NewIndexFragmentTest.pull(main.findViewById(R.id.refreshLayout), 990); // pull down to refresh
         products(20, "办公文具 02号");
         tap(rv(R.id.rcv_left), 1);
         products(4, null);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,21 +18,9 @@ import com.gartanor.b2bshop.framwork.preferences.PreferencesConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 public class RegistActivityTest extends ShopTestBase {
     private Activity a;
-
-    public static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Clicks after idling (ButterKnife lets one click through per looper turn); gives the latest toast. */
-    public static String click(Activity a, int id) throws Exception {
-        waitFor(() -> true);
-        a.findViewById(id).performClick();
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     /** Opens the region picker from the form and taps one row per level. */
     public static void pickArea(Activity a, int... rows) throws Exception {

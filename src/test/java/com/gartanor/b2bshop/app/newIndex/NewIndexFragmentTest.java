@@ -36,7 +36,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class NewIndexFragmentTest extends ShopTestBase {
 
     /** Drags a finger down the view by dy pixels. */
-    static void pull(View v, float dy) {
+    public static void pull(View v, float dy) {
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f;
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 50, 0));

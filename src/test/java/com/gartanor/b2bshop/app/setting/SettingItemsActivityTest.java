@@ -57,9 +57,8 @@ public class SettingItemsActivityTest extends ShopTestBase {
         assertEquals("修改手机号", ((android.widget.TextView) a.findViewById(R.id.common_title_view_layout_title)).getText().toString());
         a.findViewById(R.id.bt_setting_items_change).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) a.findViewById(R.id.et_setting_items)).setText("tel?");
-        waitFor(() -> true);
-        a.findViewById(R.id.bt_setting_items_change).performClick();
+        type(a, R.id.et_setting_items, "tel?");
+        click(a, R.id.bt_setting_items_change);
         waitFor(() -> "电话号码格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
         assertTrue(login("zhangsan", "123456").contains("\"FTelPhone\":\"020-88886666\""));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 
 import com.gartanor.b2bshop.R;
 import com.gartanor.b2bshop.ShopTestBase;
@@ -23,11 +22,10 @@ public class SettingPwdActivityTest extends ShopTestBase {
     }
 
     private static void submit(SettingPwdActivity a, String old, String np, String cf) throws Exception {
-        ((EditText) a.findViewById(R.id.et_old_pwd)).setText(old);
-        ((EditText) a.findViewById(R.id.et_new_pwd)).setText(np);
-        ((EditText) a.findViewById(R.id.et_cf_pwd)).setText(cf);
-        waitFor(() -> true);
-        a.findViewById(R.id.bt_change_pwd).performClick();
+        type(a, R.id.et_old_pwd, old);
+        type(a, R.id.et_new_pwd, np);
+        type(a, R.id.et_cf_pwd, cf);
+        click(a, R.id.bt_change_pwd);
     }
 
     @Test

@@ -99,7 +99,6 @@ public class ProductEditCountViewTest extends ShopTestBase {
     public void loggedOutToastsAndSendsNothing() throws Exception {
         ProductEditCountView view = firstRow("可口可乐");
         view.findViewById(R.id.ib_view_product_add).performClick();
-        waitFor(() -> true); // lets ButterKnife's click debouncer re-enable for the next test
         assertEquals("请登录后再试!", ShadowToast.getTextOfLatestToast());
         assertEquals("0", count(view));
     }

@@ -14,7 +14,7 @@ import com.alipay.sdk.app.PayTask;
 import com.example.caller.BankABCCaller;
 import com.gartanor.b2bshop.R;
 import com.gartanor.b2bshop.ShopTestBase;
-import com.gartanor.b2bshop.app.main.fragment.WebFragment;
+import com.gartanor.b2bshop.app.main.fragment.WebFragmentTest;
 import com.gartanor.b2bshop.app.setting.WebBrowserActivity;
 import com.gartanor.b2bshop.framwork.net.NetConfig;
 import com.gartanor.b2bshop.plugins.wxpay.Constants;
@@ -35,7 +35,7 @@ public class JSPayInterfaceTest extends ShopTestBase {
 
     private JSPayInterface open(String url) {
         a = Robolectric.buildActivity(WebBrowserActivity.class, new Intent().putExtra("pushUrl", url)).setup().get();
-        web = ((WebFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_setting)).getAgentWeb().getWebCreator().get();
+        web = WebFragmentTest.web(a);
         return (JSPayInterface) shadowOf(web).getJavascriptInterface("serverShare");
     }
 

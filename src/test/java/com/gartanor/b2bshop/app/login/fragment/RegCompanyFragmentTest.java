@@ -1,8 +1,6 @@
 package com.gartanor.b2bshop.app.login.fragment;
 
-import static com.gartanor.b2bshop.app.login.RegistActivityTest.click;
 import static com.gartanor.b2bshop.app.login.RegistActivityTest.pickArea;
-import static com.gartanor.b2bshop.app.login.RegistActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

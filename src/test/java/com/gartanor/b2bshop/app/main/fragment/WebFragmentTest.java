@@ -34,7 +34,7 @@ public class WebFragmentTest extends ShopTestBase {
         return (WebFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_setting);
     }
 
-    static WebView web(WebBrowserActivity a) {
+    public static WebView web(WebBrowserActivity a) {
         return fragment(a).getAgentWeb().getWebCreator().get();
     }
 

@@ -39,9 +39,8 @@ public class SettingFragmentTest extends ShopTestBase {
     }
 
     /** Clicks a row and returns the activity it started. */
-    private static Intent click(Activity a, int id) throws Exception {
-        waitFor(() -> true);
-        a.findViewById(id).performClick();
+    private static Intent clickOpens(Activity a, int id) throws Exception {
+        click(a, id);
         return shadowOf(a).getNextStartedActivity();
     }
 
@@ -70,12 +69,12 @@ public class SettingFragmentTest extends ShopTestBase {
         sign.performClick();
         assertEquals("已经签到,请勿重复提交", ShadowToast.getTextOfLatestToast());
 
-        Intent page = click(a, R.id.ll_my_coupon);
+        Intent page = clickOpens(a, R.id.ll_my_coupon);
         assertEquals(WebBrowserActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://www.shop.example/wapshop/MemberCoupons?usedType=1", page.getStringExtra("pushUrl"));
         assertEquals("我的优惠券", page.getStringExtra("title"));
 
-        Intent dial = click(a, R.id.ll_my_contact_us);
+        Intent dial = clickOpens(a, R.id.ll_my_contact_us);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13700137000", dial.getDataString());
 
@@ -105,7 +104,7 @@ public class SettingFragmentTest extends ShopTestBase {
         final Activity a = openMyTab("zhangsan", "stale-uid");
         waitFor(() -> PreferencesConfig.FPassword.get().isEmpty());
         assertEquals("", PreferencesConfig.LOGIN_USER.get());
-        assertNull(click(a, R.id.ll_my_contact_us));
+        assertNull(clickOpens(a, R.id.ll_my_contact_us));
         assertEquals("联系电话为空", ShadowToast.getTextOfLatestToast());
     }
 }
