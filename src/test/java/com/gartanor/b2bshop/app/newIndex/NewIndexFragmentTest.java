@@ -68,6 +68,12 @@ public class NewIndexFragmentTest extends ShopTestBase {
         waitFor(() -> adapter.getItemCount() == 5);
         View statusBar = a.findViewById(R.id.view_status_bar);
         assertTrue(statusBar.getBackground().getAlpha() < 20);
+        // the bar's fade is its own: the account header's blue stays opaque
+        a.findViewById(R.id.rb_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(255, a.findViewById(R.id.ll_setting_user_info).getBackground().getAlpha());
+        a.findViewById(R.id.rb_index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         // banner: three pages, a tap opens the first ad, then it turns by itself
         ViewPager pager = (ViewPager) ((FlyBanner) holder(rlv, 0).findViewById(R.id.bannerTop)).getChildAt(0);
