@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
@@ -146,9 +147,19 @@ public class PhotoHelper {
     }
 
     /**
-     * 打开相册多选图片,最多 maxCount 张,选中后回调本地文件路径
+     * 打开相册多选图片,最多 maxCount 张,选中后回调本地文件路径;
+     * 其他线程(如 WebView 的 JavaBridge 线程)的调用转到 UI 线程执行
      */
-    public void openGalleryMultiple(Activity activity, OnPhotoMultipleSelectListener listener, int maxCount) {
+    public void openGalleryMultiple(final Activity activity, final OnPhotoMultipleSelectListener listener, final int maxCount) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    openGalleryMultiple(activity, listener, maxCount);
+                }
+            });
+            return;
+        }
         FragmentManager fm = activity.getFragmentManager();
         PickFragment fragment = (PickFragment) fm.findFragmentByTag(PICK_FRAGMENT_TAG);
         if (fragment == null) {

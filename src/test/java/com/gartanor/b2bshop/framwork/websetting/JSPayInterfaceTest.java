@@ -52,7 +52,10 @@ public class JSPayInterfaceTest extends ShopTestBase {
     @Test
     public void bridgeUploadsSharesSavesAndLogsIn() throws Exception {
         JSPayInterface js = open("https://shop.example/wapshop/SplittinRule");
-        js.updataImage("2");
+        Thread bridge = new Thread(() -> js.updataImage("2"), "JavaBridge"); // a WebView calls the bridge on its own thread
+        bridge.start();
+        bridge.join();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent pick = shadowOf(a).getNextStartedActivity();
         File photo = new File(a.getCacheDir(), "p.jpg");
         new FileOutputStream(photo).write(new byte[]{1, 2, 3});
