@@ -93,13 +93,15 @@ public class NewIndexFragmentTest extends ShopTestBase {
         grid.getChildAt(3).performClick();
         assertEquals("https://www.shop.example//wapshop/MyFavorites", nextUrl(a));
 
-        // notices: newest first, in the text size of the dimension; "more" opens the list
+        // notices: newest first, in the text size of the dimension; a tap opens its page, "more" the list
         View notice = holder(rlv, 2);
         ViewFlipper flipper = (ViewFlipper) notice.findViewById(R.id.flipper);
         assertEquals(5, flipper.getChildCount());
         TextView first = (TextView) flipper.getChildAt(0);
         assertEquals("公告25：端午放假", first.getText().toString());
         assertEquals(a.getResources().getDimension(R.dimen.text_size_16sp), first.getTextSize(), 0.5f);
+        first.performClick();
+        assertEquals("https://www.shop.example/wapshop/AfficheDetails?id=25", nextUrl(a));
         notice.findViewById(R.id.tv_item_notice_more).performClick();
         assertEquals(NoticeListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 

@@ -38,6 +38,6 @@ public class NoticeListActivityTest extends ShopTestBase {
         list.getChildAt(0).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WebBrowserActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("https://www.shop.example//wapshop/AfficheDetails?id=25", next.getStringExtra("pushUrl"));
+        assertEquals("https://www.shop.example/wapshop/AfficheDetails?id=25", next.getStringExtra("pushUrl"));
     }
 }
