@@ -26,7 +26,7 @@ public class ClassReflection {
         for (int i = 0; i < objField.length; i++) {
             if(objField[i].getName().equals("id"))continue;//id 字段不需要设置
             Object val = null;
-            if (objField[i].getType() == Boolean.class || objField[i].getType() ==  boolean.class) {
+            if (objField[i].getType() ==  boolean.class) {
                 val = classReflection.invokeGetMethod(obj, objField[i].getName(),true);
             } else {
                 val = classReflection.invokeGetMethod(obj, objField[i].getName(), false);

@@ -94,7 +94,7 @@ public class DownloadFileThread implements Runnable {
     }
 
     //根据每次写入的文件长度算百分百值
-    private void updateProgressBar(int writeDataLength) {
+    private synchronized void updateProgressBar(int writeDataLength) {
         preDownSize += writeDataLength;
         int responseLength = (int) ((preDownSize * 1.0 / fileLength) * 100);
         if (this.downLoadListener != null) {
@@ -175,6 +175,7 @@ public class DownloadFileThread implements Runnable {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                            return;
                         }
                         updateProgressBar(length);
                         randomAccessFile.write(buffer, 0, length);
@@ -187,6 +188,8 @@ public class DownloadFileThread implements Runnable {
                     }
                     randomAccessFile.close();
                     is.close();
+                    //本段已下载完,删除它的记录,恢复下载时不会把它当作超出范围的记录
+                    new File(filePath + threadId + ".txt").delete();
                     synchronized (DownloadFileThread.this) {
                         runningThread--;
                         if (runningThread <= 0) {
@@ -199,11 +202,14 @@ public class DownloadFileThread implements Runnable {
                             if(downLoadListener != null) downLoadListener.onSuccess();
                         }
                     }
+                } else {
+                    onError();
                 }
             } catch (SocketException e){
                 onNetError(e);
             }catch (Exception e) {
                 e.printStackTrace();
+                onError();
             }
         }
 

@@ -2,6 +2,8 @@ package com.gartanor.b2bshop.framwork.utils;
 
 import android.text.TextUtils;
 
+import java.util.Arrays;
+
 public class NumberUtils {
 
     private static final class InstanceHolder {
@@ -17,6 +19,7 @@ public class NumberUtils {
 
     public  byte[] intToByteArray(int v) {
         byte[] b = new byte[4];
+        Arrays.fill(b, (byte) (v >> 31));//负数的高位字节为0xFF
         int i=(40-Integer.numberOfLeadingZeros((v<0)?~v:v))/8;//计算有效字节
         for (int j = 0; j < i; j++) {
             b[3-j] = (byte) (v >>> (8 * j));

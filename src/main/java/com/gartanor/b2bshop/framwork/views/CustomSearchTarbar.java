@@ -110,6 +110,14 @@ public class CustomSearchTarbar extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         try {
@@ -167,6 +175,7 @@ public class CustomSearchTarbar extends RelativeLayout {
     private void getAttr(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.custom);
         currStyle = typedArray.getString(1);
+        typedArray.recycle();
     }
 
     //设置透明度

@@ -117,7 +117,7 @@ public class RightImageTitleView extends RelativeLayout implements TitleContaine
      */
     public void setRightBtnisShow(boolean isShow) {
         if(mRightView != null){
-            mRightView.setVisibility(View.GONE);
+            mRightView.setVisibility(isShow ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -102,6 +102,9 @@ public class BottomNumberDialog extends Dialog {
                     // deleting everything is still appended.
                     etInput.setText(number.substring(0, length - 1));
                     etInput.setSelection(etInput.getText().length());
+                    if (onDialogNumberClickListener != null) {
+                        onDialogNumberClickListener.onNumberReturn(etInput.getText().toString());
+                    }
                 }
 
             }
