@@ -1,5 +1,6 @@
 package com.gartanor.b2bshop;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,13 @@ public abstract class ShopTestBase {
         waitFor(() -> true);
         a.findViewById(id).performClick();
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Fails when a request so far carried the parameter in its URL. */
+    protected static void assertNotInUrls(String param) {
+        for (String query : server.queries()) {
+            assertFalse(query, ("&" + query).contains("&" + param + "="));
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

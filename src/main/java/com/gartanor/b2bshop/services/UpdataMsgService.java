@@ -34,7 +34,7 @@ public class UpdataMsgService extends Service {
         getmsgtype.setUrlType(2);
         getmsgtype.param("action", NetConfig.ACTION_getNoReadMsgList);
         getmsgtype.param("uid", PreferencesConfig.FPassword.get());
-        getmsgtype.get(new CallBack<NetResponse<MsgCateInfoBean>>() {
+        getmsgtype.post(new CallBack<NetResponse<MsgCateInfoBean>>() {
             @Override
             public void onSuccess(NetResponse<MsgCateInfoBean> response) {
                 int unReadCount = 0;

@@ -298,6 +298,7 @@ public class GoodsFragment extends BaseFragment {
         httpUtils.param("action", "getCategories").param("pid", pid).param("isapp", "1").get(new CallBack<NetResponse<List<GoodCateBean>>>() {
             @Override
             public void onSuccess(NetResponse<List<GoodCateBean>> response) {
+                mLoadingView.dismiss();
 
                 List<GoodCateBean> catList = response.FObject;
                 if (StringUtil.isNotNull(catList)) {
@@ -310,7 +311,6 @@ public class GoodsFragment extends BaseFragment {
                 } else {
                     ToastUtils.showShort("没有更多数据");
                 }
-                mLoadingView.dismiss();
             }
 
             @Override
@@ -354,6 +354,8 @@ public class GoodsFragment extends BaseFragment {
      * 对请求到的菜单数据进行处理
      */
     private void allCategoriesDeal(GoodsCateAllBean data, int choosePosition) {
+        mLoadingView.dismiss();
+
         if (data != null) {
             if (StringUtil.isNotNull(data.getSubs())) {
                 if (choosePosition == TYPE_TWO) {
@@ -368,8 +370,6 @@ public class GoodsFragment extends BaseFragment {
         } else {
             ToastUtils.showShort("没有更多数据");
         }
-
-        mLoadingView.dismiss();
 
     }
 
@@ -415,8 +415,10 @@ public class GoodsFragment extends BaseFragment {
         imageBean.setImgUrl(cateBean.getBigImageUrl());
         rightList.add(imageBean);
 
-        for (GoodCateBean goodCateBean : cateBean.getSubs()) {
-            rightList.add(goodCateBean);
+        if (StringUtil.isNotNull(cateBean.getSubs())) {
+            for (GoodCateBean goodCateBean : cateBean.getSubs()) {
+                rightList.add(goodCateBean);
+            }
         }
         multiTypeAdapter.setItems(rightList);
         multiTypeAdapter.notifyDataSetChanged();
@@ -439,7 +441,7 @@ public class GoodsFragment extends BaseFragment {
         httpUtils.setUrlType(2);
         httpUtils.param("action", "getProducts").param("isapp", "1").param("pageIndex", currPageIndex).param("pageSize", "20")
                 .param("cId", pid).param("uid", PreferencesConfig.FPassword.get()).param("sortOrder", "Desc")
-                .param("sortBy", "FDisplaySequence").get(new CallBack<NetResponse<GoodsDetailListBean>>() {
+                .param("sortBy", "FDisplaySequence").post(new CallBack<NetResponse<GoodsDetailListBean>>() {
 
             @Override
             public void onSuccess(NetResponse<GoodsDetailListBean> response) {
@@ -467,6 +469,8 @@ public class GoodsFragment extends BaseFragment {
                 super.onFailure(errorMsg);
                 if (currPageIndex == 1) {
                     productListAdapter.setDatas(new ArrayList<GoodsDetailBean>());
+                } else {
+                    currPageIndex--;
                 }
                 currPid = pid;
                 loadSuccess();

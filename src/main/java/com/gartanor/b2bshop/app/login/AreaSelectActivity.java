@@ -131,6 +131,8 @@ public class AreaSelectActivity extends BaseTitleActivity {
                     @Override
                     public void onFailure(String msg) {
                         loadSuccess();
+                        // The tapped area was not opened, so it leaves the chosen path again.
+                        selectarealist.remove(selectarealist.size() - 1);
                         super.onFailure(msg);
                     }
                 });

@@ -176,14 +176,16 @@ public class LoginActivity extends BaseActivity {
                 .param("uname", user)
                 .param("upwd", pw)
                 .param("devicecode", SystemInfoUtils.getInstance(this).getDeviceIMEI())
-                .get(new CallBack<NetResponse<LoginBean>>() {
+                .post(new CallBack<NetResponse<LoginBean>>() {
                     @Override
                     public void onSuccess(NetResponse<LoginBean> response) {
                         mLoadingView.dismiss();
                         LoginBean bean = response.FObject;
                         loginSuccess(bean);
-                        PreferencesConfig.LOGIN_USER.set(user);
-                        PreferencesConfig.LOGIN_PW.set(pw);
+                        if (StringUtil.isNotNull(bean.getFUserId())) {
+                            PreferencesConfig.LOGIN_USER.set(user);
+                            PreferencesConfig.LOGIN_PW.set(pw);
+                        }
                     }
 
                     @Override
@@ -209,6 +211,8 @@ public class LoginActivity extends BaseActivity {
             startActivity(new Intent(mActivity, MainActivity.class));
             finish();
 
+        } else {
+            ToastUtils.showShort("登录失败");
         }
     }
 

@@ -183,7 +183,7 @@ public class RegCompanySuccessActivity extends BaseTitleActivity{
                 .param("Email", Email)
                 .param("ContactMan", ContactMan)
                 .param("Duty", Duty)
-                .get(new CallBack<NetResponse<String>>() {
+                .post(new CallBack<NetResponse<String>>() {
                     @Override
                     public void onSuccess(NetResponse<String> response) {
                         mLoadingView.dismiss();

@@ -183,7 +183,7 @@ public class GoodsSearchActivity extends BaseActivity {
                 .param("sortBy", currSortRule)
                 .param("sortOrder", curOrtOrder)//排序
                 .param("uid", PreferencesConfig.FPassword.get())
-                .get(new CallBack<NetResponse<GoodsDetailListBean>>(){
+                .post(new CallBack<NetResponse<GoodsDetailListBean>>(){
                     @Override
                     public void onSuccess(NetResponse<GoodsDetailListBean> response) {
                         GoodsDetailListBean goodsDetailListBean = response.FObject;
@@ -206,6 +206,9 @@ public class GoodsSearchActivity extends BaseActivity {
                     @Override
                     public void onFailure(String msg){
                         super.onFailure(msg);
+                        if (currPageIndex > 1) {
+                            currPageIndex--;
+                        }
                         loadFinish();
                     }
                 });

@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
     RadioButton mRbMe;
     @BindView(R.id.tv_main_shopcart_count)
     TextView mTvShopcartCount;
-    public int currTab = 1;//当前选中的tab
+    public int currTab = -1;//当前选中的tab,未选时为-1
     private BaseFragment mFragment;
     private BaseFragment homeFragment;
     private BaseFragment goodsFragment;
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
 
-        new HttpUtils<>(this).param("action", "getcuslogin").param("uname", user).param("upwd", pw).get(new CallBack<NetResponse<LoginBean>>() {
+        new HttpUtils<>(this).param("action", "getcuslogin").param("uname", user).param("upwd", pw).post(new CallBack<NetResponse<LoginBean>>() {
             @Override
             public void onSuccess(NetResponse<LoginBean> result) {
                 PreferencesConfig.LOGIN_USER.set(user);
@@ -218,6 +218,7 @@ public class MainActivity extends BaseActivity {
         }
         mFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(ACTIVITYS[tab]);
 
+        int lastTab = currTab;
         if (tab != currTab) {
             //设置UI
             setTabShowUI(tab);
@@ -243,6 +244,8 @@ public class MainActivity extends BaseActivity {
                     case 2:
 
                         if (StringUtil.isNull(NetConfig.URL_ORDER)) {
+                            setTabShowUI(lastTab);
+                            currTab = lastTab;
                             return;
                         }
 

@@ -127,8 +127,8 @@ public class MessgaeActivity extends BaseTitleActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The page is advanced before the request returns; a failed request does not roll
-                // it back, so the next pull skips that page.
+                // The page is advanced before the request returns; a failed request rolls it back,
+                // so the next pull asks for that page again.
                 curPage++;
                 requestClient(curPage, type);
             }
@@ -204,7 +204,7 @@ public class MessgaeActivity extends BaseTitleActivity {
                 .param("action", "upgetmsgtypedh")
                 .param("uid", PreferencesConfig.FPassword.get())
                 .param("cateid", cateId)
-                .get(new CallBack<NetResponse<String>>() {
+                .post(new CallBack<NetResponse<String>>() {
                     @Override
                     public void onSuccess(NetResponse<String> response) {
                         setResult(99);
@@ -226,7 +226,7 @@ public class MessgaeActivity extends BaseTitleActivity {
         utils.param("uid", PreferencesConfig.FPassword.get());
         utils.param("type", type + "");
         utils.param("p", currentPage);
-        utils.get(new CallBack<NetResponse<MessageBean>>() {
+        utils.post(new CallBack<NetResponse<MessageBean>>() {
             @Override
             public void onSuccess(NetResponse<MessageBean> response) {
                 loadSuccess();
@@ -252,6 +252,9 @@ public class MessgaeActivity extends BaseTitleActivity {
                 // The spinner and the pull indicator are stopped on failure too, or the refresh
                 // would stay active.
                 loadSuccess();
+                if (curPage > 1) {
+                    curPage--;
+                }
                 super.onFailure(error);
             }
         });

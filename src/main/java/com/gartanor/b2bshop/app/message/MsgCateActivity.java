@@ -55,7 +55,7 @@ public class MsgCateActivity extends BaseTitleActivity {
         getmsgtype.setUrlType(2);
         getmsgtype.param("action", "getNoReadMsgList");
         getmsgtype.param("uid", PreferencesConfig.FPassword.get());
-        getmsgtype.get(new CallBack<NetResponse<MsgCateInfoBean>>() {
+        getmsgtype.post(new CallBack<NetResponse<MsgCateInfoBean>>() {
             @Override
             public void onSuccess(NetResponse<MsgCateInfoBean> response) {
                 // A null FObject throws here before the null check on the list.
@@ -80,6 +80,7 @@ public class MsgCateActivity extends BaseTitleActivity {
         for (int i = 0; i < 4; i++) {
             MsgCateShowBean msgCateShowBean = new MsgCateShowBean();
             MsgCateInfoBean.MsgCatesBean matchedLastBean = null;
+            msgCateShowBean.setType(i + 1);
             try {
                 // the last entry of this category wins; it is only taken once the whole list was read
                 MsgCateInfoBean.MsgCatesBean found = null;
@@ -90,7 +91,6 @@ public class MsgCateActivity extends BaseTitleActivity {
                         }
                     }
                 }
-                msgCateShowBean.setType(i + 1);
                 matchedLastBean = found;
             } catch (Exception e) {
 
@@ -170,7 +170,7 @@ public class MsgCateActivity extends BaseTitleActivity {
                 .param("action", "upgetmsgtypedh")
                 .param("uid", PreferencesConfig.FPassword.get())
                 .param("cateid", cateId)
-                .get(new CallBack<NetResponse<String>>() {
+                .post(new CallBack<NetResponse<String>>() {
                     @Override
                     public void onSuccess(NetResponse<String> response) {
                         //再次请求服务器,获取消息
@@ -191,7 +191,7 @@ public class MsgCateActivity extends BaseTitleActivity {
             getmsgtype.setUrlType(2);
             getmsgtype.param("action", "getNoReadMsgList");
             getmsgtype.param("uid", PreferencesConfig.FPassword.get());
-            getmsgtype.get(new CallBack<NetResponse<MsgCateInfoBean>>() {
+            getmsgtype.post(new CallBack<NetResponse<MsgCateInfoBean>>() {
                 @Override
                 public void onSuccess(NetResponse<MsgCateInfoBean> response) {
                     initMsgUI(response.FObject.getData());

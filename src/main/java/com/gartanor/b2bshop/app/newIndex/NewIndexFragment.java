@@ -122,7 +122,7 @@ public class NewIndexFragment extends BaseFragment {
 
         httpUtils.param("action", "getDefaultData")
                 .param("uid", PreferencesConfig.FPassword.get())
-                .get(new CallBack<NetResponse<IndexBean>>() {
+                .post(new CallBack<NetResponse<IndexBean>>() {
 
                     @Override
                     public void onSuccess(NetResponse<IndexBean> response) {

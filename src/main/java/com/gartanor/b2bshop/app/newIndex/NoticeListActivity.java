@@ -92,7 +92,7 @@ public class NoticeListActivity extends BaseTitleActivity {
                 .param("uid", PreferencesConfig.FPassword.get())
                 .param("pageIndex", currPageIndex)
                 .param("pageSize", "20")
-                .get(new CallBack<NetResponse<NoticeListBean>>() {
+                .post(new CallBack<NetResponse<NoticeListBean>>() {
 
                     @Override
                     public void onSuccess(NetResponse<NoticeListBean> response) {
@@ -115,6 +115,9 @@ public class NoticeListActivity extends BaseTitleActivity {
                     @Override
                     public void onFailure(String error) {
                         super.onFailure(error);
+                        if (currPageIndex > 1) {
+                            currPageIndex--;
+                        }
                         loadSuccess();
                     }
                 });

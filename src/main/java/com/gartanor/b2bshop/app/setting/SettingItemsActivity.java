@@ -83,7 +83,7 @@ public class SettingItemsActivity extends BaseTitleActivity {
                     .param("qq", content);
         }
 
-        urisAll.get(new CallBack<NetResponse<String>>() {
+        urisAll.post(new CallBack<NetResponse<String>>() {
             @Override
             public void onSuccess(NetResponse<String> o) {
                 ToastUtils.showShort("修改成功" + o.FObject);

@@ -55,7 +55,7 @@ public class SettingPwdActivity extends BaseTitleActivity {
                     .param("op", oldPwd)
                     .param("np", newPwd);
 
-            urisAll.get(new CallBack<NetResponse<String>>() {
+            urisAll.post(new CallBack<NetResponse<String>>() {
                 @Override
                 public void onSuccess(NetResponse<String> o) {
                     ToastUtils.showShort("密码修改成功!");

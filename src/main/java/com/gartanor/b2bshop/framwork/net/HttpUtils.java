@@ -98,10 +98,10 @@ public class HttpUtils<E> {
     }
 
     public void post(BaseNetCallBack<E> back) {
-        // The same params map is sent both as query string and as form fields.
+        // The params are sent only as form fields, so none of them shows in the URL.
         mCall = mReBuilder.baseUrl(baseUrl).client(getTokenHeaderClient())
                 .build().create(Params.class)
-                .post(url, params, params);
+                .post(url, params);
         firstUrl = url;
         isGet = false;
 
@@ -269,7 +269,7 @@ public class HttpUtils<E> {
 
                 // Failures of the customer-info action skip the maintenance screen, so that
                 // background call fails quietly.
-                if (!call.request().url().url().toString().contains(NetConfig.ACTION_getcusdhinfo)) {
+                if (!NetConfig.ACTION_getcusdhinfo.equals(params.get("action"))) {
                     ErrorActivity.open(mContext, "系统维护中,请稍候重试!", t.getMessage());
                 }
             }
@@ -338,15 +338,15 @@ public class HttpUtils<E> {
                             e.printStackTrace();
                         }
                     }
-                    // Any code of 400 or more, 5xx included, is caught here, so the busy-server
-                    // branch below is never reached; 3xx codes get no callback at all.
-                    if (response.code() >= 400) {
+                    // Codes above 500 get the busy-server message; every other code, 3xx and 4xx
+                    // included, gets the code and the request failure.
+                    if (response.code() > 500) {
+                        CallBackStringListener.onFailure("服务器繁忙，请稍后重试");
+                    } else {
                         CallBackStringListener.onFailure(
                                 response.code() + ":"
                                         + (TextUtils.isEmpty(response.message()) ? "" : "(" + response.message() + ")")
                                         + "请求数据失败！");
-                    } else if (response.code() > 500){
-                        CallBackStringListener.onFailure("服务器繁忙，请稍后重试");
                     }
                 }
             }

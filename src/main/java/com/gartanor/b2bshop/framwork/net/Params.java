@@ -35,8 +35,7 @@ public interface Params {
     Call<ResponseBody> post(@Path("filePath") String filePath, @FieldMap Map<String, String> dataMap);
 
     /**
-     * Used by HttpUtils.post with the same map in both positions, so values appear in the URL and
-     * the body.
+     * Values of params appear in the URL and those of dataMap in the body.
      */
     @FormUrlEncoded
     @POST(value = "{filePath}")

@@ -67,9 +67,9 @@ public class SystemInfoUtils {
                     } else {
                         final String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                         try {
-                            // This exact ANDROID_ID value is treated as unusable, so the code
-                            // falls back to the telephony id.
-                            if (!"9774d56d682e549c".equals(androidId)) {
+                            // A missing ANDROID_ID or this exact value is treated as unusable,
+                            // so the code falls back to the telephony id.
+                            if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                                 uuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
                             } else {
                                 String deviceId = "";

@@ -25,12 +25,10 @@ public class ConfirmDialogForPhone extends Dialog {
     Button mBtnDialogCancle;
 
     /**
-     * Shows the message with a single button. initView runs here a second time after the delegated
-     * constructor, so the layout is set again and the button type applied there is lost.
+     * Shows the message with a single button.
      */
     public ConfirmDialogForPhone(Context context, String title) {
         this(context, title, TYPE_ONE_BUTTON);
-        initView(title);
     }
 
     @Override

@@ -148,9 +148,9 @@ public class DragFloatActionButton extends RelativeLayout {
                             x = parentWidth - getWidth();
                         }
                         //y不能划出父容器
-                        if (getY() < 0) {
+                        if (y < 0) {
                             y = 0;
-                        } else if (getY() + getHeight() > parentHeight) {
+                        } else if (y > parentHeight - getHeight()) {
                             y = parentHeight - getHeight();
                         }
                         setX(x);

@@ -93,6 +93,7 @@ public class ProductEditCountView extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.custom);
         //指定的自定义属性，具体查看attrs中定义的
         isShowSmall = a.getBoolean(0, false);
+        a.recycle();
         initView();
     }
 
@@ -101,6 +102,7 @@ public class ProductEditCountView extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.custom);
         //指定的自定义属性，具体查看attrs中定义的
         isShowSmall = a.getBoolean(0, false);
+        a.recycle();
         initView();
     }
 
@@ -111,6 +113,7 @@ public class ProductEditCountView extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.custom);
         //指定的自定义属性，具体查看attrs中定义的
         isShowSmall = a.getBoolean(0, false);
+        a.recycle();
         initView();
     }
 
@@ -165,9 +168,9 @@ public class ProductEditCountView extends RelativeLayout {
                 @Override
                 public void onSuccess(String inputStr) {
                     // Accepts only multiples of purchaserate, e.g. with a rate of 6, 12 passes and
-                    // 10 is rejected. This needs goodsBean to be set, the input to be numeric and
-                    // the rate to be non-zero.
-                    if ((Integer.parseInt(inputStr)) % goodsBean.getPurchaserate() != 0) {
+                    // 10 is rejected; a rate of 1 or less takes any count, as in add and sub. This
+                    // needs goodsBean to be set and the input to be numeric.
+                    if (goodsBean.getPurchaserate() > 1 && (Integer.parseInt(inputStr)) % goodsBean.getPurchaserate() != 0) {
                         ToastUtils.showShort("\u8f93\u5165\u7684\u6570\u91cf\u5fc5\u987b\u4e3a" + goodsBean.getPurchaserate()+"\u7684\u500d\u6570");
                         return;
                     }
@@ -312,7 +315,7 @@ public class ProductEditCountView extends RelativeLayout {
                 .param("uid", PreferencesConfig.FPassword.get())
                 .param("quantity", count)
                 .param("productSkuId", productSkuId)
-                .get(new CallBack<NetResponse<String>>() {
+                .post(new CallBack<NetResponse<String>>() {
                     @Override
                     public void onSuccess(NetResponse<String> response) {
                         if (isShowToast) {

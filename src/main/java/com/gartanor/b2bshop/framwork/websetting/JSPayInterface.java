@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -310,11 +311,20 @@ public class JSPayInterface {
     }
 
     /**
-     * 保存网页为图片
+     * 保存网页为图片;其他线程(如 WebView 的 JavaBridge 线程)的调用转到 UI 线程执行
      */
     @JavascriptInterface
     public void saveWebToImage() {
         WebView webView = agent.getWebCreator().get();
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    saveWebToImage();
+                }
+            });
+            return;
+        }
         webView.measure(View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED), View.MeasureSpec
                 .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

@@ -589,9 +589,9 @@ public class BottomProductDialog extends Dialog {
             return;
         }
         // The quantity sent is count × unit factor, cast to int, so the fraction is dropped. For
-        // example, 3 units with a factor of 12 gives 36, and 3 with 2.5 gives 7. This needs
-        // currUnit to be set.
-        goodsBean.setCartnum("" + (int) (customviewCount.getCount() * currUnit.getUnitRuleCount()));
+        // example, 3 units with a factor of 12 gives 36, and 3 with 2.5 gives 7. Without a unit
+        // the factor is 1.
+        goodsBean.setCartnum("" + (int) (customviewCount.getCount() * (currUnit == null ? 1 : currUnit.getUnitRuleCount())));
         HttpUtils httpUtils = new HttpUtils(getContext());
         httpUtils.setUrlType(2);
         if (isUp)
@@ -602,7 +602,7 @@ public class BottomProductDialog extends Dialog {
                 .param("uid", PreferencesConfig.FPassword.get())
                 .param("quantity", goodsBean.getCartnum())
                 .param("productSkuId", skuid)
-                .get(new CallBack<NetResponse<String>>() {
+                .post(new CallBack<NetResponse<String>>() {
                     @Override
                     public void onSuccess(NetResponse<String> response) {
                         if (goShow)

@@ -11,6 +11,7 @@ import com.gartanor.b2bshop.R;
 import com.gartanor.b2bshop.app.newIndex.NewIndexFragmentTest;
 import com.gartanor.b2bshop.ShopTestBase;
 import com.gartanor.b2bshop.app.goods.model.GoodCateBean;
+import com.gartanor.b2bshop.app.goods.model.GoodsCateAllBean;
 import com.gartanor.b2bshop.app.goods.model.GoodsListTopImageBean;
 import com.gartanor.b2bshop.app.main.MainActivity;
 import com.gartanor.b2bshop.app.newIndex.adapter.IndexProductListAdapter;
@@ -20,6 +21,9 @@ import com.gartanor.b2bshop.framwork.preferences.PreferencesConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -71,6 +75,7 @@ public class GoodsFragmentTest extends ShopTestBase {
         products(20, "办公文具 02号");
         tap(rv(R.id.rcv_left), 1);
         products(4, null);
+        assertNotInUrls("uid");
     }
 
     @Test
@@ -103,5 +108,15 @@ public class GoodsFragmentTest extends ShopTestBase {
         assertEquals("212", shadowOf(main).getNextStartedActivity().getStringExtra("cid"));
         tap(rv(R.id.rcv_left), 2); // no subs: searched at once
         assertEquals("3", shadowOf(main).getNextStartedActivity().getStringExtra("cid"));
+
+        // a first category without subs shows just its picture
+        GoodCateBean empty = new GoodCateBean();
+        empty.setName("新品");
+        GoodsCateAllBean all = new GoodsCateAllBean();
+        all.setSubs(new ArrayList<>(Arrays.asList(empty)));
+        Method deal = GoodsFragment.class.getDeclaredMethod("allCategoriesDeal", GoodsCateAllBean.class, int.class);
+        deal.setAccessible(true);
+        deal.invoke(((MainActivity) main).getSupportFragmentManager().findFragmentByTag("page2"), all, GoodsFragment.TYPE_THREE);
+        assertEquals(1, rv(R.id.xrcv_right_product).getAdapter().getItemCount());
     }
 }

@@ -9,12 +9,16 @@ import android.view.View;
 
 import com.gartanor.b2bshop.R;
 import com.gartanor.b2bshop.ShopTestBase;
+import com.gartanor.b2bshop.app.login.model.LoginBean;
 import com.gartanor.b2bshop.app.main.MainActivity;
 import com.gartanor.b2bshop.framwork.preferences.PreferencesConfig;
+import com.gartanor.b2bshop.framwork.utils.SystemInfoUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -42,6 +46,27 @@ public class LoginActivityTest extends ShopTestBase {
         assertEquals(server.uid("zhangsan"), PreferencesConfig.FPassword.get());
         assertEquals("1001", JPushInterface.getAlias(a));
         waitFor(() -> "1".equals(PreferencesConfig.IS_CAN_REG.get())); // app config fetched again
+        assertNotInUrls("upwd");
+    }
+
+    @Test
+    public void deviceWithoutAndroidIdLogsInAndAnswerWithoutUserIsRefused() throws Exception {
+        for (String name : new String[]{"systemInfoUtils", "uuid"}) { // a first start on this device
+            Field field = SystemInfoUtils.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        a = Robolectric.setupActivity(LoginActivity.class);
+        Settings.Secure.putString(a.getContentResolver(), Settings.Secure.ANDROID_ID, null);
+        type(a, R.id.et_login_user, "lisi");
+        type(a, R.id.et_login_pw, "abc123");
+        click(a, R.id.btn_login);
+        waitFor(a::isFinishing);
+
+        LoginActivity b = Robolectric.setupActivity(LoginActivity.class);
+        b.loginSuccess(new LoginBean());
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(b.isFinishing());
     }
 
     @Test

@@ -81,6 +81,8 @@ public class RegistActivityTest extends ShopTestBase {
         type(a, R.id.et_reg_person_pw, "a1");
         assertEquals("俩次密码输入不一致", click(a, R.id.btn_reg_commit));
         fillPerson("13500135001", "123456");
+        assertEquals("请选择所在地区", click(a, R.id.btn_reg_commit));
+        pickArea(a, 0, 1);
         assertEquals("请勾选同意协议", click(a, R.id.btn_reg_commit));
     }
 }

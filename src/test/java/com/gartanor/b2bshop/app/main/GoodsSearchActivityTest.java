@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.gartanor.b2bshop.R;
@@ -63,8 +66,16 @@ public class GoodsSearchActivityTest extends ShopTestBase {
         expect(20, 0, "办公文具 21号");
         activity.findViewById(R.id.rcv_bottom_product).scrollBy(0, 100000);
         expect(21, 20, "办公文具 01号");
+        assertNotInUrls("uid");
 
-        activity.findViewById(R.id.drag_shopcart).performClick();
+        // dragged far up, the cart button stops at the top of the screen
+        View drag = activity.findViewById(R.id.drag_shopcart);
+        long t = SystemClock.uptimeMillis();
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, -100000, 0));
+        assertEquals(0f, drag.getY(), 0f);
+
+        drag.performClick();
         Intent cart = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), cart.getComponent().getClassName());
         assertEquals(3, cart.getIntExtra("curpage", -1));

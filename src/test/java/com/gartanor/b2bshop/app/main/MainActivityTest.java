@@ -1,6 +1,7 @@
 package com.gartanor.b2bshop.app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,10 @@ public class MainActivityTest extends ShopTestBase {
         assertEquals(0, a.currTab);
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+
+        MainActivity goods = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("curpage", 1)).setup().get();
+        assertEquals(1, goods.currTab);
+        assertNotNull(goods.getSupportFragmentManager().findFragmentByTag("page2"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.gartanor.b2bshop.R;
 import com.gartanor.b2bshop.ShopTestBase;
 import com.gartanor.b2bshop.framwork.preferences.PreferencesConfig;
+import com.gartanor.b2bshop.framwork.views.ConfirmDialogForPhone;
 import com.gartanor.b2bshop.framwork.views.CustomSearchTarbar;
 import com.gartanor.b2bshop.services.UpdataMsgService;
 
@@ -86,5 +87,9 @@ public class MsgCateActivityTest extends ShopTestBase {
         waitFor(() -> row(list, 0).endsWith("|-|2024-08-02 09:00:00"));
         assertTrue(server.messageRead(20) && server.messageRead(21));
         assertEquals("账户提醒|积分变动，单号20240505|1|2024-08-06 13:00:00", row(list, 3));
+
+        ConfirmDialogForPhone notice = new ConfirmDialogForPhone(list.getContext(), "已全部设为已读"); // one button
+        notice.show();
+        assertEquals(View.GONE, notice.findViewById(R.id.btn_dialog_cancle).getVisibility());
     }
 }

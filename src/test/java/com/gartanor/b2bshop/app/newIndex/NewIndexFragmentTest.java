@@ -123,5 +123,6 @@ public class NewIndexFragmentTest extends ShopTestBase {
         pull(a.findViewById(R.id.refreshLayout), 800);
         waitFor(() -> adapter.getItems() != before && adapter.getItemCount() == 5);
         assertEquals(5, ((ViewFlipper) holder(rlv, 2).findViewById(R.id.flipper)).getChildCount());
+        assertNotInUrls("uid");
     }
 }

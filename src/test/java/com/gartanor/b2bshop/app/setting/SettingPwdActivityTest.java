@@ -36,6 +36,9 @@ public class SettingPwdActivityTest extends ShopTestBase {
         assertEquals("密码修改成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(SettingItemsActivityTest.login("lisi", "new456").contains("\"FIsSuccess\":1"));
         assertTrue(SettingItemsActivityTest.login("lisi", "abc123").contains("\"FIsSuccess\":0"));
+        for (String param : new String[]{"uid", "op", "np"}) {
+            assertNotInUrls(param);
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.gartanor.b2bshop.R;
 import com.gartanor.b2bshop.ShopTestBase;
 import com.gartanor.b2bshop.app.main.GoodsSearchActivity;
+import com.gartanor.b2bshop.app.newIndex.adapter.IndexProductListAdapter;
 import com.gartanor.b2bshop.framwork.preferences.PreferencesConfig;
 
 import org.junit.Test;
@@ -69,6 +70,13 @@ public class ProductEditCountViewTest extends ShopTestBase {
         TextView badge = (TextView) activity.findViewById(R.id.tv_shopcart_count);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("" + total, badge.getText().toString());
+
+        // a purchase rate of 0 takes any count from the keypad, as + and - do
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv_bottom_product);
+        ((IndexProductListAdapter) list.getAdapter()).getDatas().get(0).setPurchaserate(0);
+        view.findViewById(R.id.et_view_product_price).performClick();
+        keys(2, 9); // 3, confirm
+        waitFor(() -> server.cartQuantity("zhangsan", "2001_0") == 3);
     }
 
     @Test

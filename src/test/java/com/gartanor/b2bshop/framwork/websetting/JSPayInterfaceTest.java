@@ -68,6 +68,11 @@ public class JSPayInterfaceTest extends ShopTestBase {
 
         web.setMinimumWidth(360); // the page's size: Robolectric's WebView has no content
         web.setMinimumHeight(640);
+        Thread save = new Thread(js::saveWebToImage, "JavaBridge"); // the page saves itself through the bridge
+        save.start();
+        save.join();
+        waitFor(() -> "图片保存成功,请前往系统相册下查看".equals(toast()));
+        ShadowToast.reset();
         a.findViewById(R.id.common_rich_view_layout_right_tv).performClick(); // "保存"
         assertEquals("图片保存成功,请前往系统相册下查看", toast());
 

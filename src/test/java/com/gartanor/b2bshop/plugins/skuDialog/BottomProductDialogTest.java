@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.gartanor.b2bshop.R;
 import com.gartanor.b2bshop.ShopTestBase;
+import com.gartanor.b2bshop.app.goods.model.GoodsDetailBean;
 import com.gartanor.b2bshop.app.main.GoodsSearchActivity;
+import com.gartanor.b2bshop.app.newIndex.adapter.IndexProductListAdapter;
 import com.gartanor.b2bshop.framwork.preferences.PreferencesConfig;
 
 import org.junit.Test;
@@ -26,13 +28,14 @@ import org.robolectric.shadows.ShadowToast;
 public class BottomProductDialogTest extends ShopTestBase {
 
     private BottomProductDialog dialog;
+    private GoodsSearchActivity activity;
 
     /** Searches the keyword, taps the first row's classify text and returns the SKU dialog. */
     private BottomProductDialog open(String keyword) throws Exception {
         PreferencesConfig.FPassword.set(server.uid("lisi"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsSearchActivity.class)
                 .putExtra("searchKeyWord", keyword);
-        GoodsSearchActivity activity = Robolectric.buildActivity(GoodsSearchActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(GoodsSearchActivity.class, intent).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv_bottom_product);
         waitFor(() -> {
             layout(list);
@@ -127,5 +130,17 @@ public class BottomProductDialogTest extends ShopTestBase {
         assertEquals("5", text(R.id.tv_dialog_store_count));
         member("XL").performClick(); // unselect: stock over all 白色 sizes
         assertEquals("40", text(R.id.tv_dialog_store_count));
+
+        // goods without a unit name go to the cart by the count alone
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv_bottom_product);
+        GoodsDetailBean goods = ((IndexProductListAdapter) list.getAdapter()).getDatas().get(0);
+        goods.setUnit(null);
+        dialog.dismiss();
+        dialog = new BottomProductDialog(activity, goods);
+        dialog.show();
+        int before = server.cartCount("lisi");
+        addToCart();
+        assertEquals("添加到购物车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, server.cartCount("lisi"));
     }
 }

@@ -72,12 +72,13 @@ public class RegCompanyFragment extends BaseFragment {
             selectarealist = (List<AreaSelectBeanBean.GetprovincesBean>) data.getSerializableExtra("resultdata");
             //避免 地区误判 把之前的数据重置
             selectarearegionname="";
+            selectregionid = 0;
             for (int i = 0; i < selectarealist.size(); i++) {
                 // The first entry is always the top-level region.
                 selecttopregionid = selectarealist.get(0).getFRegionId();
                 Log.e("eee",i+"--"+selectarealist.size());
                 // The last entry's id becomes the region id only when the list has more than one
-                // entry; with one entry the previous value is kept.
+                // entry; with one entry it stays 0, as no region below the top one was picked.
                 if (i > 0) {
                     selectregionid = selectarealist.get(selectarealist.size() - 1).getFRegionId();
                 }
@@ -153,7 +154,7 @@ public class RegCompanyFragment extends BaseFragment {
             ToastUtils.showShort("俩次密码输入不一致");
             return;
         }
-        if (StringUtil.isNull(clien_area_top) || StringUtil.isNull(client_area)) {
+        if (selecttopregionid == 0 || selectregionid == 0) {
             ToastUtils.showShort("请选择所在地区");
             return;
         }

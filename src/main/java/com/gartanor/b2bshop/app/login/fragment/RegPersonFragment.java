@@ -162,10 +162,9 @@ public class RegPersonFragment extends BaseFragment {
         String pw = etRegPersonPw.getText().toString();
         String pwAgain = etRegPersonPwAgain.getText().toString();
 
-        // Concatenation turns a null id into the text "null", which is non-empty, so the region
-        // check below does not fire when no area has been picked.
-        final String topRegionId = "" + selecttopregionid;
-        final String regionId = "" + selectregionid;
+        // A null id, when no area has been picked, becomes "", so the region check below fires.
+        final String topRegionId = StringUtil.getSafeTxt(selecttopregionid);
+        final String regionId = StringUtil.getSafeTxt(selectregionid);
 
         final String username=account;
         final String realName=name;
@@ -330,7 +329,7 @@ public class RegPersonFragment extends BaseFragment {
                 .param("RegionId", RegionId)
                 .param("RealName", RealName)
                 .param("Address", Address)
-        .get(new CallBack<NetResponse<String>>() {
+        .post(new CallBack<NetResponse<String>>() {
             @Override
             public void onFailure(String errorMsg) {
                 super.onFailure(errorMsg);
@@ -361,14 +360,14 @@ public class RegPersonFragment extends BaseFragment {
          if(requestCode==1&&resultCode==1){
             selectarealist=(List<AreaSelectBeanBean.GetprovincesBean>) data.getSerializableExtra("resultdata");
           selectarearegionname="";
+          selectregionid=null;
             for (int i = 0; i <selectarealist.size() ; i++) {
                  // The first entry is always the top-level region; it is reassigned on every pass
                  // to the same value.
                  selecttopregionid=""+selectarealist.get(0).getFRegionId();
                 Log.e("eee",i+"--"+selectarealist.size());
                 // The region id is set only when there are at least two levels, and it always
-                // takes the last entry. With a single entry the previous regionId is kept, or it
-                // stays null.
+                // takes the last entry. With a single entry it stays null.
                 if(i>0){
                  selectregionid=""+selectarealist.get((selectarealist.size() - 1)).getFRegionId();
 

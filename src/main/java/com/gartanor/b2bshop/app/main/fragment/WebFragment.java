@@ -69,14 +69,15 @@ public class WebFragment extends BaseWebviewFragment {
                     AppApplication.notice = "";
                 } else if ("0".equals(AppApplication.orderType)) {
                     //订单支付
-                    ToastUtils.showShort("支付成功");
                     String orderId = "";
                     if (StringUtil.isNotNull(AppApplication.orderId) && AppApplication.orderId.length() > 5) {
+                        ToastUtils.showShort("支付成功");
                         //去掉订单号的后5位
                         orderId = AppApplication.orderId.substring(0, AppApplication.orderId.length() - 5);
                     } else {
                         //给出提示信息
                         ToastUtils.showShort("订单号小于五位,支付失败");
+                        return;
                     }
                     //加载订单详情链接
                     mAgentWeb.getLoader().loadUrl("https://www.mall.example/wapshop/MemberOrderDetails?OrderId=" + orderId);
@@ -168,16 +169,20 @@ public class WebFragment extends BaseWebviewFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                //跳到异常页面
-                ErrorActivity.open(getContext(), "系统维护中,请稍候重试!", "" + error.getDescription());
+                //跳到异常页面,只对主页面;子资源(图片、脚本)的错误不打断页面
+                if (request.isForMainFrame()) {
+                    ErrorActivity.open(getContext(), "系统维护中,请稍候重试!", "" + error.getDescription());
+                }
                 Log.e("error", "web197:" + error.getDescription());
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                //跳到异常页面
-                ErrorActivity.open(getContext(), "系统维护中,请稍候重试!", failingUrl);
+                //跳到异常页面;6.0及以上由上面的方法打开,这里是它转来的同一个错误
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                    ErrorActivity.open(getContext(), "系统维护中,请稍候重试!", failingUrl);
+                }
                 Log.e("error", "web205:" + description + "----s1" + failingUrl);
             }
 

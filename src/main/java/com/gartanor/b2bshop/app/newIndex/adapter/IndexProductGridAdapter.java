@@ -134,9 +134,8 @@ public class IndexProductGridAdapter extends RecyclerView.Adapter<RecyclerView.V
             // space so rows stay aligned.
             if (!"0.00".equals(data.getMarketprice())) {
                 normalholder.tv_item_goods_marketprice.setVisibility(View.VISIBLE);
-                // setPaintFlags replaces every flag, so only strike-through stays set on this
-                // view.
-                normalholder.tv_item_goods_marketprice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the flags already set, such as anti-aliasing.
+                normalholder.tv_item_goods_marketprice.setPaintFlags(normalholder.tv_item_goods_marketprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 normalholder.tv_item_goods_marketprice.setText(StringUtil.isNotNull(data.getMarketprice()) ? data.getMarketprice() : "");
             } else {
                 normalholder.tv_item_goods_marketprice.setVisibility(View.INVISIBLE);
@@ -156,15 +155,14 @@ public class IndexProductGridAdapter extends RecyclerView.Adapter<RecyclerView.V
                 e.printStackTrace();
             }
             normalholder.gvItemGoodsTag.setAdapter(tagAdapter);
-        }
-        // These lines run even when data is null, unlike the block above, so a null item throws
-        // here.
-        normalholder.viewGoodsCount.setGoodsBean(data);
-        // Items marked as activities ("1") hide the quantity editor.
-        if ("1".equals(data.getIsactivity())) {
-            normalholder.viewGoodsCount.setVisibility(View.GONE);
-        } else {
-            normalholder.viewGoodsCount.setVisibility(View.VISIBLE);
+            // Like the block above, these lines run only for a non-null item.
+            normalholder.viewGoodsCount.setGoodsBean(data);
+            // Items marked as activities ("1") hide the quantity editor.
+            if ("1".equals(data.getIsactivity())) {
+                normalholder.viewGoodsCount.setVisibility(View.GONE);
+            } else {
+                normalholder.viewGoodsCount.setVisibility(View.VISIBLE);
+            }
         }
     }
 

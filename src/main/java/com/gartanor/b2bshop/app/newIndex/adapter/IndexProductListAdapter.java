@@ -103,9 +103,9 @@ public class IndexProductListAdapter extends RecyclerView.Adapter<RecyclerView.V
         //特定商城包名下展示换算单位
         try {
             // FConvNum may arrive as a decimal string such as "12.0"; the cast truncates it, so
-            // "12.0" gives 12. A value that does not parse leaves unitTemp at 0 and turns the
-            // split display off.
-            unitTemp = (int) Float.parseFloat(data.getFConvNum());
+            // "12.0" gives 12. A value that is absent or does not parse leaves unitTemp at 0 and
+            // turns the split display off.
+            unitTemp = (int) Float.parseFloat(StringUtil.getSafeTxt(data.getFConvNum(), "0"));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -143,6 +143,8 @@ public class IndexProductListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             });
         } else {
+            // A recycled row drops the listener of the item it showed before.
+            normalHolder.viewGoodsCount.setOnCountChangeLister(null);
             normalHolder.tv_item_goods_unit_count.setVisibility(View.GONE);
         }
 
@@ -188,7 +190,7 @@ public class IndexProductListAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 normalHolder.tv_item_goods_marketprice.setVisibility(View.VISIBLE);
                 //添加中间的横线
-                normalHolder.tv_item_goods_marketprice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                normalHolder.tv_item_goods_marketprice.setPaintFlags(normalHolder.tv_item_goods_marketprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 normalHolder.tv_item_goods_marketprice.setText(StringUtil.isNotNull(data.getMarketprice()) ? data.getMarketprice() : "");
             }
             //显示销量

@@ -96,6 +96,11 @@ public class IndexTopicAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return TYPE_BOTTOM + 1;
+    }
+
+    @Override
     public IndexTopicDetailBean.LModulesBean getItem(int position) {
         // Gives null for a position past the end instead of throwing.
         if (position < topics.size()) {
@@ -121,8 +126,7 @@ public class IndexTopicAdapter extends BaseAdapter {
         if (convertView != null) {
             topicHolder = (IndexTopicAdapter.TopicHolder) convertView.getTag();
         }
-        // TYPE_ADV and TYPE_BOTTOM have no case, so for those types the holder is either null or
-        // comes from a recycled view.
+        // TYPE_ADV and TYPE_BOTTOM have no layout; they get an empty view with an empty holder.
         switch (type) {
             case TYPE_TOPIC1:
                 topicHolder = new TopicHolder();
@@ -184,9 +188,12 @@ public class IndexTopicAdapter extends BaseAdapter {
                 topicHolder.topicImgView1 = (TopicImageView) view.findViewById(R.id.topicImgView1);
                 view.setTag(topicHolder);
                 break;
+            default:
+                topicHolder = new TopicHolder();
+                view = new View(mContext);
+                view.setTag(topicHolder);
+                break;
         }
-        // setTopicImages dereferences the holder, so a null holder for an unhandled type fails
-        // with a NullPointerException.
         IndexTopicDetailBean.LModulesBean topic = getItem(position);
         setTopicImages(topic, topicHolder);
         return view;

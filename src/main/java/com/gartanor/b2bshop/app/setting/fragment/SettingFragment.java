@@ -468,7 +468,7 @@ public class SettingFragment extends BaseFragment {
         HttpUtils httpUtils = new HttpUtils<>(getActivity());
         httpUtils.setUrlType(2);
         httpUtils.param("action", "getfmfturl")
-                .param("uid", PreferencesConfig.FPassword.get()).get(new CallBack<NetResponse<String>>() {
+                .param("uid", PreferencesConfig.FPassword.get()).post(new CallBack<NetResponse<String>>() {
 
             @Override
             public void onSuccess(NetResponse<String> response) {
@@ -518,7 +518,7 @@ public class SettingFragment extends BaseFragment {
      */
     private void mySign() {
         HttpUtils httpUtils = new HttpUtils(getActivity());
-        httpUtils.param("action", "signin").param("uid", PreferencesConfig.FPassword.get()).get(new CallBack<NetResponse<SignBean>>() {
+        httpUtils.param("action", "signin").param("uid", PreferencesConfig.FPassword.get()).post(new CallBack<NetResponse<SignBean>>() {
             @Override
             public void onSuccess(NetResponse<SignBean> response) {
                 ToastUtils.showShort(response.FErrorMsg);

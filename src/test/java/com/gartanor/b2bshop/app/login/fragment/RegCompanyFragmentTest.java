@@ -75,6 +75,7 @@ public class RegCompanyFragmentTest extends ShopTestBase {
         Intent login = shadowOf(a).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("acme", login.getStringExtra("user"));
+        assertNotInUrls("Password");
     }
 
     @Test
@@ -91,6 +92,8 @@ public class RegCompanyFragmentTest extends ShopTestBase {
         type(a, R.id.et_reg_person_pw, "a");
         assertEquals("俩次密码输入不一致", click(a, NEXT));
         type(a, R.id.et_reg_person_pw_again, "a");
+        assertEquals("请选择所在地区", click(a, NEXT));
+        pickArea(a, 0, 0);
         assertEquals("请输入公司名称", click(a, NEXT));
         type(a, R.id.et_reg_person_name, "某公司");
         assertEquals("请输入详细地址", click(a, NEXT));

@@ -2,12 +2,16 @@ package com.gartanor.b2bshop.app.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -15,6 +19,7 @@ import com.gartanor.b2bshop.AppApplication;
 import com.gartanor.b2bshop.R;
 import com.gartanor.b2bshop.ShopTestBase;
 import com.gartanor.b2bshop.app.login.LoginActivity;
+import com.gartanor.b2bshop.app.main.ErrorActivity;
 import com.gartanor.b2bshop.app.main.MainActivity;
 import com.gartanor.b2bshop.app.setting.FmftWebBrowserActivity;
 import com.gartanor.b2bshop.app.setting.WebBrowserActivity;
@@ -22,6 +27,8 @@ import com.gartanor.b2bshop.framwork.preferences.PreferencesConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Proxy;
 
 public class WebFragmentTest extends ShopTestBase {
     static final String SHOP = "https://shop.example/wapshop/";
@@ -76,6 +83,33 @@ public class WebFragmentTest extends ShopTestBase {
         assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertEquals("", PreferencesConfig.FPassword.get());
+    }
+
+    /** A load error of the page itself or of one of its parts (an image, a script). */
+    static WebResourceRequest request(String url, boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("isForMainFrame") ? mainFrame : Uri.parse(url));
+    }
+
+    @Test
+    public void pageLoadErrorOpensErrorScreenOncePartErrorNone() {
+        WebBrowserActivity a = open(WebBrowserActivity.class);
+        WebView wv = web(a);
+        WebResourceError error = new WebResourceError() {
+            public int getErrorCode() {
+                return WebViewClient.ERROR_CONNECT;
+            }
+
+            public CharSequence getDescription() {
+                return "net::ERR_CONNECTION_REFUSED";
+            }
+        };
+        shadowOf(wv).getWebViewClient().onReceivedError(wv, request(SHOP + "logo.png", false), error);
+        assertNull(next(a));
+        shadowOf(wv).getWebViewClient().onReceivedError(wv, request(SHOP + "Fmft", true), error);
+        assertEquals(ErrorActivity.class.getName(), next(a).getComponent().getClassName());
+        assertNull(next(a));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.gartanor.b2bshop.app.newIndex.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,5 +70,17 @@ public class IndexTopicAdapterTest extends ShopTestBase {
         two.findViewById(R.id.topicImgView2).performClick();
         assertEquals("https://www.shop.example//wapshop/T22_2",
                 shadowOf(activity).getNextStartedActivity().getStringExtra("pushUrl"));
+    }
+
+    @Test
+    public void modulesWithoutLayoutShowEmptyRowsAndEachTypeRecyclesApart() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        IndexTopicAdapter adapter = new IndexTopicAdapter(activity, Arrays.asList(module(9, 2), module(30, 1), module(21, 8)));
+        assertEquals("- - - - - - - -", tags(adapter.getView(0, null, null)));
+        assertEquals("- - - - - - - -", tags(adapter.getView(1, null, null)));
+        // a ListView hands a row only a view of the row's own type
+        for (int i = 0; i < adapter.getCount(); i++) {
+            assertTrue(adapter.getItemViewType(i) < adapter.getViewTypeCount());
+        }
     }
 }
