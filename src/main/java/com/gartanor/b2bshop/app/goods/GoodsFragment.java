@@ -99,14 +99,14 @@ public class GoodsFragment extends BaseFragment {
     //choosePosition=3  --->特色分类
     private void initUI(int choosePosition) {
 
-        if (choosePosition == 1) {
+        if (choosePosition == TYPE_ONE) {
             rcvTop.setVisibility(View.GONE);
             initLeftRcv(choosePosition);//初始化左侧频道
             initGoodsListView();//初始化商品记录
             requestGetCategories("0");//获取一级分类
             setRefre();//设置刷新
 
-        } else if (choosePosition == 2) {
+        } else if (choosePosition == TYPE_TWO) {
 
             initTopRcv();//初始化顶部菜单
             initLeftRcv(choosePosition);//初始化左侧频道
@@ -114,7 +114,7 @@ public class GoodsFragment extends BaseFragment {
             requestALLCategories(choosePosition);//获取所有分类
             setRefre();//设置刷新
 
-        } else if (choosePosition == 3) {
+        } else if (choosePosition == TYPE_THREE) {
 
             initLeftRcv(choosePosition);//初始化左侧频道
             rcvTop.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class GoodsFragment extends BaseFragment {
                 break;
             case TYPE_THREE:
 
-                leftAdapter.setType(3);
+                leftAdapter.setType(TYPE_THREE);
                 leftAdapter.setmOnItemClickLitener(new BaseRcvAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {

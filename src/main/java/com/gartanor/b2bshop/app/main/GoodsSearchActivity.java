@@ -24,6 +24,7 @@ import com.gartanor.b2bshop.framwork.utils.StringUtil;
 import com.gartanor.b2bshop.framwork.utils.ToastUtils;
 import com.gartanor.b2bshop.framwork.views.CustomSearchTarbar;
 import com.gartanor.b2bshop.framwork.views.DragFloatActionButton;
+import com.gartanor.b2bshop.framwork.views.ProductSortView;
 import com.scwang.smartrefresh.header.DeliveryHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -149,7 +150,7 @@ public class GoodsSearchActivity extends BaseActivity {
                         currSortRule="FDisplaySequence";
                         break;
                 }
-                if (sortState==-1) {//降序
+                if (sortState==ProductSortView.STATE_DOWN) {//降序
                     curOrtOrder="Desc";
                 } else {//升序
                     curOrtOrder="Asc";

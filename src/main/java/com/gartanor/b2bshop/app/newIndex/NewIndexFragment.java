@@ -175,9 +175,9 @@ public class NewIndexFragment extends BaseFragment {
         //index数据 tag展示
         IndexProductBean bean = new IndexProductBean();
         if ("1".equals(PreferencesConfig.AppProductLayout.get())) {
-            bean.setType(1);
+            bean.setType(IndexProductBeanViewBinder.TYPE_GRID);
         } else {
-            bean.setType(2);
+            bean.setType(IndexProductBeanViewBinder.TYPE_LIST);
         }
         bean.setLists(indexBean.getTagProducts());
         items.add(bean);

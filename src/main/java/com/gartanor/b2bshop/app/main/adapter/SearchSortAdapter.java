@@ -45,12 +45,12 @@ public class SearchSortAdapter extends BaseRcvAdapter<SearchTopSortBean, SearchS
 
                 int state = item.getState();
 
-                if (state == 0) {
-                    state = 1;
+                if (state == ProductSortView.STATE_NORMAL) {
+                    state = ProductSortView.STATE_UP;
                 }
 
                 for (SearchTopSortBean searchTopSortBean : getDatas()) {
-                    searchTopSortBean.setState(0);
+                    searchTopSortBean.setState(ProductSortView.STATE_NORMAL);
                 }
                 normalHolder.sortView.setCurrState(0 - state);
                 //改变了当前排序方式状态 上 中 下
