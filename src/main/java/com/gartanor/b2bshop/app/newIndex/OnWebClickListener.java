@@ -49,7 +49,7 @@ public class OnWebClickListener implements View.OnClickListener {
                                 mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phoneString));
+                                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneString));
                                         activity.startActivity(intent);
                                     }
                                 });

@@ -140,7 +140,7 @@ public class WebFragment extends BaseWebviewFragment {
                 } else if (!url.startsWith("http")) {
                     //非http链接交给外部应用打开
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW",
+                        Intent intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(url));
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setComponent(null);
