@@ -447,11 +447,8 @@ public class GoodsFragment extends BaseFragment {
             public void onSuccess(NetResponse<GoodsDetailListBean> response) {
                 final GoodsDetailListBean listBean = response.FObject;
 
-                final List<GoodsDetailBean> goodsList = new ArrayList<>();
-
                 if (currPageIndex == 1) {
-                    final List<GoodsDetailBean> list = listBean.getList();
-                    productListAdapter.setDatas(list);
+                    productListAdapter.setDatas(listBean.getList());
 
                 } else {
 

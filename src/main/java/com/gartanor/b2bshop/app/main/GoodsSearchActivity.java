@@ -188,7 +188,7 @@ public class GoodsSearchActivity extends BaseActivity {
                     @Override
                     public void onSuccess(NetResponse<GoodsDetailListBean> response) {
                         GoodsDetailListBean goodsDetailListBean = response.FObject;
-                        List<GoodsDetailBean> datas=new ArrayList<>();
+                        List<GoodsDetailBean> datas;
                         if (currPageIndex==1) {
                             datas=goodsDetailListBean.getList();
                         }else{

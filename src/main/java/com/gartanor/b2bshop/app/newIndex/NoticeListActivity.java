@@ -24,7 +24,6 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class NoticeListActivity extends BaseTitleActivity {
@@ -98,8 +97,7 @@ public class NoticeListActivity extends BaseTitleActivity {
                     public void onSuccess(NetResponse<NoticeListBean> response) {
                         NoticeListBean noticeListBean = response.FObject;
 
-                        List<NoticeListBean.NoticeDeatailBean> noticeDetailList = new ArrayList<>();
-                        noticeDetailList = noticeListBean.getList();
+                        List<NoticeListBean.NoticeDeatailBean> noticeDetailList = noticeListBean.getList();
                         if (StringUtil.isNotNull(noticeDetailList)) {
                             if (currPageIndex > 1) {
                                 noticeDetailList.addAll(0, adapter.getDatas());

@@ -36,8 +36,7 @@ public class GoodsTopClassifyAdapter extends BaseRcvAdapter<GoodCateBean, GoodsT
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup root, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_goods_top_classify, root, false);
-        NormalHolder normalHolder = new NormalHolder(view);
-        return normalHolder;
+        return new NormalHolder(view);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.gartanor.b2bshop.app.main.adapter;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +34,7 @@ public class GuidePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     @Override
@@ -57,7 +56,7 @@ public class GuidePagerAdapter extends PagerAdapter {
         } else {
             button.setVisibility(View.GONE);
         }
-        ((ViewPager) container).addView(view);
+        container.addView(view);
         return view;
     }
 

@@ -26,8 +26,7 @@ public class SearchAdapter extends BaseCommonAdapter<String, SearchAdapter.Holde
 
     @Override
     protected SearchAdapter.Holder newView(ViewGroup parent, int type) {
-        SearchAdapter.Holder holder = new SearchAdapter.Holder(View.inflate(mContext, R.layout.item_search_history, null));
-        return holder;
+        return new SearchAdapter.Holder(View.inflate(mContext, R.layout.item_search_history, null));
     }
 
     class Holder extends ViewHolder {

@@ -31,8 +31,7 @@ public class SearchSortAdapter extends BaseRcvAdapter<SearchTopSortBean, SearchS
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_product_sort,
                 parent, false);
-        NormalHolder viewHolder = new NormalHolder(view);
-        return viewHolder;
+        return new NormalHolder(view);
     }
 
     @Override

@@ -85,8 +85,7 @@ public class IndexProductGridAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_index_prodect_grid, parent, false);
-        RecyclerView.ViewHolder holder = new NormalHolder(view);
-        return holder;
+        return new NormalHolder(view);
     }
 
     @Override
@@ -99,9 +98,8 @@ public class IndexProductGridAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos = realPostion;
                 if (mOnItemClickLitener != null) {
-                    mOnItemClickLitener.onItemClick(holder.itemView, pos);
+                    mOnItemClickLitener.onItemClick(holder.itemView, realPostion);
                 }
                 // The cast requires the adapter to have been built with an Activity context.
                 OnWebClickListener onWebClickListener = new OnWebClickListener((Activity) mContext);
@@ -117,9 +115,8 @@ public class IndexProductGridAdapter extends RecyclerView.Adapter<RecyclerView.V
             @Override
             public boolean onLongClick(View v) {
 
-                int pos = realPostion;
                 if (mOnItemClickLitener != null) {
-                    mOnItemClickLitener.onItemLongClick(holder.itemView, pos);
+                    mOnItemClickLitener.onItemLongClick(holder.itemView, realPostion);
                 }
                 // Returning true consumes the long press so a normal click does not follow it.
                 return true;
@@ -168,8 +165,7 @@ public class IndexProductGridAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        int num = datas.size();
-        return num;
+        return datas.size();
     }
 
     @Override

@@ -121,7 +121,7 @@ public class IndexProductListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     try {
                         int countInt = Integer.parseInt(count);
                         if (countInt > 0 && unitTemp1 > 1) {
-                            String s = "";
+                            String s;
                             // Splits a count into large and small units, e.g. count 25 with factor
                             // 12 gives "2" + FSmallUnit + "1" + Unit; count 24 gives just "2" +
                             // FSmallUnit.
