@@ -16,9 +16,9 @@ import com.gartanor.b2bshop.framwork.views.RoundTextView;
 public class ErrorActivity_ViewBinding implements Unbinder {
   private ErrorActivity target;
 
-  private View view2131296776;
+  private View tvLoadingErrorCodeView;
 
-  private View view2131296778;
+  private View tvLoadingReferView;
 
   @UiThread
   public ErrorActivity_ViewBinding(ErrorActivity target) {
@@ -34,7 +34,7 @@ public class ErrorActivity_ViewBinding implements Unbinder {
     target.tvLoadingState = Utils.findRequiredViewAsType(source, R.id.tv_loading_state, "field 'tvLoadingState'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_loading_error_code, "field 'tv_loading_error_code' and method 'onViewClicked'");
     target.tv_loading_error_code = Utils.castView(view, R.id.tv_loading_error_code, "field 'tv_loading_error_code'", TextView.class);
-    view2131296776 = view;
+    tvLoadingErrorCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class ErrorActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_loading_refer, "field 'tvLoadingRefer' and method 'onViewClicked'");
     target.tvLoadingRefer = Utils.castView(view, R.id.tv_loading_refer, "field 'tvLoadingRefer'", RoundTextView.class);
-    view2131296778 = view;
+    tvLoadingReferView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class ErrorActivity_ViewBinding implements Unbinder {
     target.tv_loading_error_code = null;
     target.tvLoadingRefer = null;
 
-    view2131296776.setOnClickListener(null);
-    view2131296776 = null;
-    view2131296778.setOnClickListener(null);
-    view2131296778 = null;
+    tvLoadingErrorCodeView.setOnClickListener(null);
+    tvLoadingErrorCodeView = null;
+    tvLoadingReferView.setOnClickListener(null);
+    tvLoadingReferView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class GoodsSearchActivity_ViewBinding implements Unbinder {
   private GoodsSearchActivity target;
 
-  private View view2131296619;
+  private View rcvTopSortView;
 
-  private View view2131296367;
+  private View dragShopcartView;
 
   @UiThread
   public GoodsSearchActivity_ViewBinding(GoodsSearchActivity target) {
@@ -33,7 +33,7 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rcv_top_sort, "field 'rcv_top_sort' and method 'onViewClicked'");
     target.rcv_top_sort = Utils.castView(view, R.id.rcv_top_sort, "field 'rcv_top_sort'", RecyclerView.class);
-    view2131296619 = view;
+    rcvTopSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
     target.customSearchTabar = Utils.findRequiredViewAsType(source, R.id.custom_search_tabar, "field 'customSearchTabar'", CustomSearchTarbar.class);
     view = Utils.findRequiredView(source, R.id.drag_shopcart, "field 'dragShopcart' and method 'onViewClicked'");
     target.dragShopcart = Utils.castView(view, R.id.drag_shopcart, "field 'dragShopcart'", DragFloatActionButton.class);
-    view2131296367 = view;
+    dragShopcartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
     target.customSearchTabar = null;
     target.dragShopcart = null;
 
-    view2131296619.setOnClickListener(null);
-    view2131296619 = null;
-    view2131296367.setOnClickListener(null);
-    view2131296367 = null;
+    rcvTopSortView.setOnClickListener(null);
+    rcvTopSortView = null;
+    dragShopcartView.setOnClickListener(null);
+    dragShopcartView = null;
   }
 }
