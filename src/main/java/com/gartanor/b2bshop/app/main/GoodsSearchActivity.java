@@ -52,7 +52,7 @@ public class GoodsSearchActivity extends BaseActivity {
 
     private int currPageIndex=1;
     private String currSortRule="FDisplaySequence";
-    private String curOrtOrder="Desc";
+    private String currSortOrder="Desc";
     private IndexProductListAdapter productListAdapter;
     private String searchKeyWord;
     private String cid;
@@ -151,9 +151,9 @@ public class GoodsSearchActivity extends BaseActivity {
                         break;
                 }
                 if (sortState==ProductSortView.STATE_DOWN) {//降序
-                    curOrtOrder="Desc";
+                    currSortOrder="Desc";
                 } else {//升序
-                    curOrtOrder="Asc";
+                    currSortOrder="Asc";
                 }
                 currPageIndex = 1;
                 getSearchData();
@@ -182,7 +182,7 @@ public class GoodsSearchActivity extends BaseActivity {
                 .param("pageIndex", currPageIndex)
                 .param("pageSize", "20")
                 .param("sortBy", currSortRule)
-                .param("sortOrder", curOrtOrder)//排序
+                .param("sortOrder", currSortOrder)//排序
                 .param("uid", PreferencesConfig.FPassword.get())
                 .post(new CallBack<NetResponse<GoodsDetailListBean>>(){
                     @Override

@@ -471,9 +471,9 @@ public class MainActivity extends BaseActivity {
             if (views.get(i) instanceof RadioButton) {
                 RadioButton rb = (RadioButton) views.get(i);
                 if (i != 2 && i != currCheckedID) {//如果i不是中间选项卡 也不是当前选中的选项卡
-                    Drawable drawableCheamp = getResources().getDrawable(checkImages[i]);
-                    drawableCheamp.setBounds(new Rect(0, 0, drawableCheamp.getMinimumWidth() * 4 / 5, drawableCheamp.getMinimumHeight() * 4 / 5));
-                    rb.setCompoundDrawables(null, drawableCheamp, null, null);
+                    Drawable drawableUnchecked = getResources().getDrawable(checkImages[i]);
+                    drawableUnchecked.setBounds(new Rect(0, 0, drawableUnchecked.getMinimumWidth() * 4 / 5, drawableUnchecked.getMinimumHeight() * 4 / 5));
+                    rb.setCompoundDrawables(null, drawableUnchecked, null, null);
                     rb.setTextColor(getResources().getColor(R.color.index_rb_gray));
                 } else if (i == currCheckedID && i != 2) {//当前选中的不是中间的
                     Drawable drawableChecked = getResources().getDrawable(checkedImages[i]);

@@ -59,7 +59,7 @@ public class WebFragment extends BaseWebviewFragment {
         filter.addAction("HAIRUAN");
         mReceiver = new BroadcastReceiver() {
             @Override
-            public void onReceive(Context arg0, Intent arg1) {
+            public void onReceive(Context context, Intent intent) {
                 //显示支付结果,刷新订单详情页面
                 if (broadcastManager != null && mReceiver != null) {
                     broadcastManager.unregisterReceiver(mReceiver);
@@ -226,8 +226,8 @@ public class WebFragment extends BaseWebviewFragment {
         super.onResume();
         //同步登录cookie
         if (getAgentWeb() != null) {
-            String jsonData = "" + PreferencesConfig.FPassword.get();
-            String cookie = "Shop-Member=" + jsonData + ";";
+            String shopMember = "" + PreferencesConfig.FPassword.get();
+            String cookie = "Shop-Member=" + shopMember + ";";
             CookieWebSettingManager.getInstance().setCookie(cookie);
         }
     }

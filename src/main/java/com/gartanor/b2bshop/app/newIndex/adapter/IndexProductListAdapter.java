@@ -99,38 +99,38 @@ public class IndexProductListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // callbacks report this shifted index.
         final int realPostion = position - HEADER_CONUNT;
         final GoodsDetailBean data = getItemData(realPostion);
-        int unitTemp = 0;
+        int convNum = 0;
         //特定商城包名下展示换算单位
         try {
             // FConvNum may arrive as a decimal string such as "12.0"; the cast truncates it, so
-            // "12.0" gives 12. A value that is absent or does not parse leaves unitTemp at 0 and
+            // "12.0" gives 12. A value that is absent or does not parse leaves convNum at 0 and
             // turns the split display off.
-            unitTemp = (int) Float.parseFloat(StringUtil.getSafeTxt(data.getFConvNum(), "0"));
+            convNum = (int) Float.parseFloat(StringUtil.getSafeTxt(data.getFConvNum(), "0"));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
         // Conversion text is shown for every item under the ejshop package, but under b2bshop only
         // when one large unit holds more than one small unit.
-        if ("com.gartanor.ejshop".equals(mContext.getPackageName()) || ("com.gartanor.b2bshop".equals(mContext.getPackageName()) && unitTemp > 1)) {
+        if ("com.gartanor.ejshop".equals(mContext.getPackageName()) || ("com.gartanor.b2bshop".equals(mContext.getPackageName()) && convNum > 1)) {
             // The listener outlives this bind call, so it needs a final copy of the conversion
             // factor.
-            final int unitTemp1 = unitTemp;
+            final int finalConvNum = convNum;
             normalHolder.viewGoodsCount.setOnCountChangeLister(new ProductEditCountView.OnCountChangeLister() {
                 @Override
                 public void onCountChange(String count) {
                     try {
                         int countInt = Integer.parseInt(count);
-                        if (countInt > 0 && unitTemp1 > 1) {
-                            String s;
+                        if (countInt > 0 && finalConvNum > 1) {
+                            String unitCountText;
                             // Splits a count into large and small units, e.g. count 25 with factor
                             // 12 gives "2" + FSmallUnit + "1" + Unit; count 24 gives just "2" +
                             // FSmallUnit.
-                            if (countInt % unitTemp1 == 0) {
-                                s = countInt / unitTemp1 + data.getFSmallUnit();
+                            if (countInt % finalConvNum == 0) {
+                                unitCountText = countInt / finalConvNum + data.getFSmallUnit();
                             } else {
-                                s = countInt / unitTemp1 + data.getFSmallUnit() + countInt % unitTemp1 + data.getUnit();
+                                unitCountText = countInt / finalConvNum + data.getFSmallUnit() + countInt % finalConvNum + data.getUnit();
                             }
-                            normalHolder.tv_item_goods_unit_count.setText(s);
+                            normalHolder.tv_item_goods_unit_count.setText(unitCountText);
                             normalHolder.tv_item_goods_unit_count.setVisibility(View.VISIBLE);
                         } else {
                             // Zero, a negative count or a factor of 1 or less hides the conversion
