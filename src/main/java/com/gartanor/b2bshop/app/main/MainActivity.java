@@ -306,7 +306,6 @@ public class MainActivity extends BaseActivity {
                 } else if (mFragment instanceof WebFragment) {
                     WebFragment webFragment = (WebFragment) mFragment;
                     if (webFragment.getAgentWeb() != null &&
-                            webFragment.getAgentWeb().getLoader() != null &&
                             webFragment.getAgentWeb().getLoader() != null) {
                         webFragment.getAgentWeb().getLoader().loadUrl(webFragment.getUrl());
                     }

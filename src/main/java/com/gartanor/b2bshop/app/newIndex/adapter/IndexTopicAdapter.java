@@ -166,9 +166,6 @@ public class IndexTopicAdapter extends BaseAdapter {
                 topicHolder = new TopicHolder();
                 view = inflater.inflate(R.layout.index_topic4, null);
                 topicHolder.titleImgView = (ImageView) view.findViewById(R.id.titleImgView);
-                // titleImgView is looked up twice; the second lookup only assigns the same view
-                // again.
-                topicHolder.titleImgView = (ImageView) view.findViewById(R.id.titleImgView);
                 topicHolder.topicImgView1 = (TopicImageView) view.findViewById(R.id.topicImgView1);
                 topicHolder.topicImgView2 = (TopicImageView) view.findViewById(R.id.topicImgView2);
                 topicHolder.topicImgView3 = (TopicImageView) view.findViewById(R.id.topicImgView3);

@@ -49,7 +49,8 @@ public class TopBannerHolderViewBinder extends
                     // throwaway view is built just to pass the url through.
                     View view = new View(holder.flyBanner.getContext());
                     view.setTag(topBannerBean.getClickToUrl().get(position));
-                    OnWebClickListener onWebClickListener = new OnWebClickListener((Activity) holder.flyBanner.getContext());                  onWebClickListener.onClick(view);
+                    OnWebClickListener onWebClickListener = new OnWebClickListener((Activity) holder.flyBanner.getContext());
+                    onWebClickListener.onClick(view);
                 }
 
             }
