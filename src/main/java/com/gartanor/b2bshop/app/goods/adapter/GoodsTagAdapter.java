@@ -25,11 +25,11 @@ public class GoodsTagAdapter extends BaseCommonAdapter<String, GoodsTagAdapter.H
     protected void bindView(Holder holder, int position, String goodTag) {
         // A tag failing StringUtil.isNotNull is shown as empty text, so a recycled row does not
         // keep the previous tag.
-        String tv_goods_tag = "";
+        String tagText = "";
         if (StringUtil.isNotNull(goodTag)) {
-            tv_goods_tag = goodTag;
+            tagText = goodTag;
         }
-        holder.tv_item_goods_tag.setText(tv_goods_tag);
+        holder.tv_item_goods_tag.setText(tagText);
     }
 
     @Override
