@@ -22,9 +22,9 @@ import com.gartanor.b2bshop.plugins.imageSelect.PhotoSelectView;
 public class RegCompanySuccessActivity_ViewBinding implements Unbinder {
   private RegCompanySuccessActivity target;
 
-  private View view2131296812;
+  private View tvRegUserAgreementView;
 
-  private View view2131296311;
+  private View btnRegCompanyCommitView;
 
   @UiThread
   public RegCompanySuccessActivity_ViewBinding(RegCompanySuccessActivity target) {
@@ -46,22 +46,22 @@ public class RegCompanySuccessActivity_ViewBinding implements Unbinder {
     // The view is kept in a field so unbind() can clear its listener later.
     view = Utils.findRequiredView(source, R.id.tv_reg_user_agreement, "field 'tvRegUserAgreement' and method 'onViewClicked'");
     target.tvRegUserAgreement = Utils.castView(view, R.id.tv_reg_user_agreement, "field 'tvRegUserAgreement'", TextView.class);
-    view2131296812 = view;
+    tvRegUserAgreementView = view;
     // The debouncing listener drops clicks that come in right after an earlier one, which limits
     // double submits of commit().
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_reg_company_commit, "field 'btnRegCompanyCommit' and method 'onViewClicked'");
     target.btnRegCompanyCommit = Utils.castView(view, R.id.btn_reg_company_commit, "field 'btnRegCompanyCommit'", Button.class);
-    view2131296311 = view;
+    btnRegCompanyCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.reg_photo_select = Utils.findRequiredViewAsType(source, R.id.reg_photo_select, "field 'reg_photo_select'", PhotoSelectView.class);
@@ -84,9 +84,9 @@ public class RegCompanySuccessActivity_ViewBinding implements Unbinder {
     target.reg_photo_select = null;
 
     // Listeners are removed so the views no longer hold this activity through the callbacks.
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
-    view2131296311.setOnClickListener(null);
-    view2131296311 = null;
+    tvRegUserAgreementView.setOnClickListener(null);
+    tvRegUserAgreementView = null;
+    btnRegCompanyCommitView.setOnClickListener(null);
+    btnRegCompanyCommitView = null;
   }
 }

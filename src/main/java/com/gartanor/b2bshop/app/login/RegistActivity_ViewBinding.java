@@ -20,9 +20,9 @@ import com.gartanor.b2bshop.R;
 public class RegistActivity_ViewBinding implements Unbinder {
   private RegistActivity target;
 
-  private View view2131296606;
+  private View rbRegPersonView;
 
-  private View view2131296605;
+  private View rbRegCompanyView;
 
   @UiThread
   public RegistActivity_ViewBinding(RegistActivity target) {
@@ -37,21 +37,21 @@ public class RegistActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rb_reg_person, "field 'rbRegPerson' and method 'onViewClicked'");
     target.rbRegPerson = Utils.castView(view, R.id.rb_reg_person, "field 'rbRegPerson'", RadioButton.class);
-    view2131296606 = view;
+    rbRegPersonView = view;
     // Debounced clicks: a quick second tap does not run another fragment transaction.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_reg_company, "field 'rbRegCompany' and method 'onViewClicked'");
     target.rbRegCompany = Utils.castView(view, R.id.rb_reg_company, "field 'rbRegCompany'", RadioButton.class);
-    view2131296605 = view;
+    rbRegCompanyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.rlRegFragment = Utils.findRequiredViewAsType(source, R.id.rl_reg_fragment, "field 'rlRegFragment'", RelativeLayout.class);
@@ -72,9 +72,9 @@ public class RegistActivity_ViewBinding implements Unbinder {
     target.rg_regist_tab = null;
 
     // The listeners are cleared so the radio buttons stop calling into this activity.
-    view2131296606.setOnClickListener(null);
-    view2131296606 = null;
-    view2131296605.setOnClickListener(null);
-    view2131296605 = null;
+    rbRegPersonView.setOnClickListener(null);
+    rbRegPersonView = null;
+    rbRegCompanyView.setOnClickListener(null);
+    rbRegCompanyView = null;
   }
 }

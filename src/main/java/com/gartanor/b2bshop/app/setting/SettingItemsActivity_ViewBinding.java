@@ -16,7 +16,7 @@ import com.gartanor.b2bshop.R;
 public class SettingItemsActivity_ViewBinding implements Unbinder {
     private SettingItemsActivity target;
 
-    private View view2131296305;
+    private View btSettingItemsChangeView;
 
     @UiThread
     public SettingItemsActivity_ViewBinding(SettingItemsActivity target) {
@@ -32,11 +32,11 @@ public class SettingItemsActivity_ViewBinding implements Unbinder {
         target.etSettingItems = Utils.findRequiredViewAsType(source, R.id.et_setting_items, "field 'etSettingItems'", EditText.class);
         view = Utils.findRequiredView(source, R.id.bt_setting_items_change, "field 'btSettingItemsChange' and method 'onClick'");
         target.btSettingItemsChange = Utils.castView(view, R.id.bt_setting_items_change, "field 'btSettingItemsChange'", Button.class);
-        view2131296305 = view;
+        btSettingItemsChangeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
     }
@@ -52,7 +52,7 @@ public class SettingItemsActivity_ViewBinding implements Unbinder {
         target.etSettingItems = null;
         target.btSettingItemsChange = null;
 
-        view2131296305.setOnClickListener(null);
-        view2131296305 = null;
+        btSettingItemsChangeView.setOnClickListener(null);
+        btSettingItemsChangeView = null;
     }
 }

@@ -15,7 +15,7 @@ import com.gartanor.b2bshop.R;
 public class SettingPwdActivity_ViewBinding implements Unbinder {
     private SettingPwdActivity target;
 
-    private View view2131296304;
+    private View btChangePwdView;
 
     @UiThread
     public SettingPwdActivity_ViewBinding(SettingPwdActivity target) {
@@ -32,10 +32,10 @@ public class SettingPwdActivity_ViewBinding implements Unbinder {
         target.etCfPwd = Utils.findRequiredViewAsType(source, R.id.et_cf_pwd, "field 'etCfPwd'", EditText.class);
         view = Utils.findRequiredView(source, R.id.bt_change_pwd, "field 'btChangePwd' and method 'onClick'");
         target.btChangePwd = Utils.castView(view, R.id.bt_change_pwd, "field 'btChangePwd'", Button.class);
-        view2131296304 = view;
+        btChangePwdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onClick();
             }
         });
@@ -53,7 +53,7 @@ public class SettingPwdActivity_ViewBinding implements Unbinder {
         target.etCfPwd = null;
         target.btChangePwd = null;
 
-        view2131296304.setOnClickListener(null);
-        view2131296304 = null;
+        btChangePwdView.setOnClickListener(null);
+        btChangePwdView = null;
     }
 }

@@ -22,11 +22,11 @@ public class NormalLoginFragment_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can detach its listener.
    */
-  private View view2131296309;
+  private View btnLoginView;
 
-  private View view2131296781;
+  private View tvLoginRegView;
 
-  private View view2131296780;
+  private View tvLoginForgetpasswordView;
 
   @UiThread
   public NormalLoginFragment_ViewBinding(final NormalLoginFragment target, View source) {
@@ -39,30 +39,30 @@ public class NormalLoginFragment_ViewBinding implements Unbinder {
     // reused.
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'onViewClicked'");
     target.btn_login = Utils.castView(view, R.id.btn_login, "field 'btn_login'", Button.class);
-    view2131296309 = view;
+    btnLoginView = view;
     // Debouncing drops a second tap arriving right after the first, so one tap triggers one login.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login_reg, "field 'tvLoginReg' and method 'onViewClicked'");
     target.tvLoginReg = Utils.castView(view, R.id.tv_login_reg, "field 'tvLoginReg'", TextView.class);
-    view2131296781 = view;
+    tvLoginRegView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login_forgetpassword, "field 'tvLoginForgetpassword' and method 'onViewClicked'");
     target.tvLoginForgetpassword = Utils.castView(view, R.id.tv_login_forgetpassword, "field 'tvLoginForgetpassword'", TextView.class);
-    view2131296780 = view;
+    tvLoginForgetpasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }
@@ -82,11 +82,11 @@ public class NormalLoginFragment_ViewBinding implements Unbinder {
     target.tvLoginForgetpassword = null;
 
     // Listeners are detached so the views no longer hold a reference back to the fragment.
-    view2131296309.setOnClickListener(null);
-    view2131296309 = null;
-    view2131296781.setOnClickListener(null);
-    view2131296781 = null;
-    view2131296780.setOnClickListener(null);
-    view2131296780 = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    tvLoginRegView.setOnClickListener(null);
+    tvLoginRegView = null;
+    tvLoginForgetpasswordView.setOnClickListener(null);
+    tvLoginForgetpasswordView = null;
   }
 }

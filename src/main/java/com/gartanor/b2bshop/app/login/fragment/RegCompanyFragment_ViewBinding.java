@@ -23,11 +23,11 @@ public class RegCompanyFragment_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can detach its listener.
    */
-  private View view2131296312;
+  private View btnRegCompanyNextView;
 
-  private View view2131296609;
+  private View rbSmsLoginGetSmsCodeView;
 
-  private View view2131296747;
+  private View tvClientSelectAreaView;
 
   @UiThread
   public RegCompanyFragment_ViewBinding(final RegCompanyFragment target, View source) {
@@ -43,34 +43,34 @@ public class RegCompanyFragment_ViewBinding implements Unbinder {
     // The SMS button is both a bound field and a click source, so it is looked up once and reused.
     view = Utils.findRequiredView(source, R.id.rb_sms_login_getSmsCode, "field 'rbSmsLoginGetSmsCode' and method 'onViewClicked'");
     target.rbSmsLoginGetSmsCode = Utils.castView(view, R.id.rb_sms_login_getSmsCode, "field 'rbSmsLoginGetSmsCode'", CountButton.class);
-    view2131296609 = view;
+    rbSmsLoginGetSmsCodeView = view;
     // Debouncing drops a tap that follows right after another, so one tap sends one SMS request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.etRegPersonPw = Utils.findRequiredViewAsType(source, R.id.et_reg_person_pw, "field 'etRegPersonPw'", EditText.class);
     target.etRegPersonPwAgain = Utils.findRequiredViewAsType(source, R.id.et_reg_person_pw_again, "field 'etRegPersonPwAgain'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_client_select_area, "field 'tvClientSelectArea' and method 'onViewClicked'");
     target.tvClientSelectArea = Utils.castView(view, R.id.tv_client_select_area, "field 'tvClientSelectArea'", TextView.class);
-    view2131296747 = view;
+    tvClientSelectAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.etRegPersonAddressDetail = Utils.findRequiredViewAsType(source, R.id.et_reg_person_address_detail, "field 'etRegPersonAddressDetail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_reg_company_next, "field 'btnRegCompanyNext' and method 'onViewClicked'");
     target.btnRegCompanyNext = Utils.castView(view, R.id.btn_reg_company_next, "field 'btnRegCompanyNext'", Button.class);
-    view2131296312 = view;
+    btnRegCompanyNextView = view;
     // Debouncing keeps a double tap from sending the registration check twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }
@@ -95,11 +95,11 @@ public class RegCompanyFragment_ViewBinding implements Unbinder {
     target.btnRegCompanyNext = null;
 
     // Listeners are detached so the views no longer hold a reference back to the fragment.
-    view2131296312.setOnClickListener(null);
-    view2131296312 = null;
-    view2131296609.setOnClickListener(null);
-    view2131296609 = null;
-    view2131296747.setOnClickListener(null);
-    view2131296747 = null;
+    btnRegCompanyNextView.setOnClickListener(null);
+    btnRegCompanyNextView = null;
+    rbSmsLoginGetSmsCodeView.setOnClickListener(null);
+    rbSmsLoginGetSmsCodeView = null;
+    tvClientSelectAreaView.setOnClickListener(null);
+    tvClientSelectAreaView = null;
   }
 }

@@ -27,13 +27,13 @@ public class RegPersonFragment_ViewBinding implements Unbinder {
   /**
    * The four clickable views are kept so their listeners can be removed in unbind.
    */
-  private View view2131296609;
+  private View rbSmsLoginGetSmsCodeView;
 
-  private View view2131296747;
+  private View tvClientSelectAreaView;
 
-  private View view2131296812;
+  private View tvRegUserAgreementView;
 
-  private View view2131296310;
+  private View btnRegCommitView;
 
   @UiThread
   public RegPersonFragment_ViewBinding(final RegPersonFragment target, View source) {
@@ -48,43 +48,43 @@ public class RegPersonFragment_ViewBinding implements Unbinder {
     target.etRegPersonSms = Utils.findRequiredViewAsType(source, R.id.et_reg_person_sms, "field 'etRegPersonSms'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rb_sms_login_getSmsCode, "field 'rbSmsLoginGetSmsCode' and method 'onViewClicked'");
     target.rbSmsLoginGetSmsCode = Utils.castView(view, R.id.rb_sms_login_getSmsCode, "field 'rbSmsLoginGetSmsCode'", CountButton.class);
-    view2131296609 = view;
+    rbSmsLoginGetSmsCodeView = view;
     // The debouncing listener drops a second click arriving in the same frame, so double taps on
     // send-code or submit do not fire twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.etRegPersonPw = Utils.findRequiredViewAsType(source, R.id.et_reg_person_pw, "field 'etRegPersonPw'", EditText.class);
     target.etRegPersonPwAgain = Utils.findRequiredViewAsType(source, R.id.et_reg_person_pw_again, "field 'etRegPersonPwAgain'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_client_select_area, "field 'tvClientSelectArea' and method 'onViewClicked'");
     target.tvClientSelectArea = Utils.castView(view, R.id.tv_client_select_area, "field 'tvClientSelectArea'", TextView.class);
-    view2131296747 = view;
+    tvClientSelectAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_reg_user_agreement, "field 'tv_reg_user_agreement' and method 'onViewClicked'");
     target.tv_reg_user_agreement = Utils.castView(view, R.id.tv_reg_user_agreement, "field 'tv_reg_user_agreement'", TextView.class);
-    view2131296812 = view;
+    tvRegUserAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.etRegPersonAddressDetail = Utils.findRequiredViewAsType(source, R.id.et_reg_person_address_detail, "field 'etRegPersonAddressDetail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_reg_commit, "field 'btnRegCommit' and method 'onViewClicked'");
     target.btnRegCommit = Utils.castView(view, R.id.btn_reg_commit, "field 'btnRegCommit'", Button.class);
-    view2131296310 = view;
+    btnRegCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.cb_reg_person_user_info = Utils.findRequiredViewAsType(source, R.id.cb_reg_person_user_info, "field 'cb_reg_person_user_info'", CheckBox.class);
@@ -127,13 +127,13 @@ public class RegPersonFragment_ViewBinding implements Unbinder {
 
     // The listeners capture the target, so they are detached to release the fragment from the
     // views.
-    view2131296609.setOnClickListener(null);
-    view2131296609 = null;
-    view2131296747.setOnClickListener(null);
-    view2131296747 = null;
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
-    view2131296310.setOnClickListener(null);
-    view2131296310 = null;
+    rbSmsLoginGetSmsCodeView.setOnClickListener(null);
+    rbSmsLoginGetSmsCodeView = null;
+    tvClientSelectAreaView.setOnClickListener(null);
+    tvClientSelectAreaView = null;
+    tvRegUserAgreementView.setOnClickListener(null);
+    tvRegUserAgreementView = null;
+    btnRegCommitView.setOnClickListener(null);
+    btnRegCommitView = null;
   }
 }

@@ -24,9 +24,9 @@ public class SMSLoginFragment_ViewBinding implements Unbinder {
     /**
      * The clickable views are kept so unbind can detach their listeners.
      */
-    private View view2131296521;
-    private View view2131296609;
-    private View view2131296313;
+    private View llSmsLoginCountryView;
+    private View rbSmsLoginGetSmsCodeView;
+    private View btnSmsLoginView;
 
     @UiThread
     public SMSLoginFragment_ViewBinding(final SMSLoginFragment target, View source) {
@@ -40,32 +40,32 @@ public class SMSLoginFragment_ViewBinding implements Unbinder {
         target.tvSmsLoginCountryCode = Utils.findRequiredViewAsType(source, R.id.tv_sms_login_country_code, "field 'tvSmsLoginCountryCode'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rb_sms_login_getSmsCode, "field 'rbSmsLoginGetSmsCode' and method 'onViewClicked'");
         target.rbSmsLoginGetSmsCode = Utils.castView(view, R.id.rb_sms_login_getSmsCode, "field 'rbSmsLoginGetSmsCode'", CountButton.class);
-        view2131296609 = view;
+        rbSmsLoginGetSmsCodeView = view;
         // The debouncing listener drops a second click posted before the first finishes, which
         // stops rapid double taps from starting two requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_sms_login, "field 'btn_sms_login' and method 'onViewClicked'");
         target.btn_sms_login = Utils.castView(view, R.id.btn_sms_login, "field 'btn_sms_login'", Button.class);
-        view2131296313 = view;
+        btnSmsLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         // The country row has no field in the fragment; it is looked up only to attach the click
         // listener.
         view = Utils.findRequiredView(source, R.id.ll_sms_login_country, "method 'onViewClicked'");
-        view2131296521 = view;
+        llSmsLoginCountryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
     }
@@ -90,11 +90,11 @@ public class SMSLoginFragment_ViewBinding implements Unbinder {
 
         // Listeners are removed so the views no longer hold the fragment through their anonymous
         // listeners.
-        view2131296609.setOnClickListener(null);
-        view2131296609 = null;
-        view2131296313.setOnClickListener(null);
-        view2131296313 = null;
-        view2131296521.setOnClickListener(null);
-        view2131296521 = null;
+        rbSmsLoginGetSmsCodeView.setOnClickListener(null);
+        rbSmsLoginGetSmsCodeView = null;
+        btnSmsLoginView.setOnClickListener(null);
+        btnSmsLoginView = null;
+        llSmsLoginCountryView.setOnClickListener(null);
+        llSmsLoginCountryView = null;
     }
 }
