@@ -69,24 +69,24 @@ public class SettingItemsActivity extends BaseTitleActivity {
 
     private void requestChangeItems(final String content) {
         //request
-        HttpUtils urisAll = new HttpUtils(this);
+        HttpUtils httpUtils = new HttpUtils(this);
 
         if (currentType == TYPE_PHONE) {
-            urisAll
+            httpUtils
                     .param("action", "edituser")
                     .param("uid", PreferencesConfig.FPassword.get())
                     .param("tel", content);
         } else if (currentType == TYPE_QQ) {
-            urisAll
+            httpUtils
                     .param("action", "edituser")
                     .param("uid", PreferencesConfig.FPassword.get())
                     .param("qq", content);
         }
 
-        urisAll.post(new CallBack<NetResponse<String>>() {
+        httpUtils.post(new CallBack<NetResponse<String>>() {
             @Override
-            public void onSuccess(NetResponse<String> o) {
-                ToastUtils.showShort("修改成功" + o.FObject);
+            public void onSuccess(NetResponse<String> response) {
+                ToastUtils.showShort("修改成功" + response.FObject);
                 changeUserInfo(currentContent);
                 Intent intent = new Intent();
                 intent.putExtra("data", content);

@@ -47,17 +47,17 @@ public class SettingPwdActivity extends BaseTitleActivity {
             ToastUtils.showShort("新密码与确认密码不相等!");
         } else {
 
-            HttpUtils urisAll = new HttpUtils(this);
-            urisAll
+            HttpUtils httpUtils = new HttpUtils(this);
+            httpUtils
                     .param("action", "editpwd")
                     .param("uid", PreferencesConfig.FPassword.get())
                     .param("name", PreferencesConfig.FUserName.get())
                     .param("op", oldPwd)
                     .param("np", newPwd);
 
-            urisAll.post(new CallBack<NetResponse<String>>() {
+            httpUtils.post(new CallBack<NetResponse<String>>() {
                 @Override
-                public void onSuccess(NetResponse<String> o) {
+                public void onSuccess(NetResponse<String> response) {
                     ToastUtils.showShort("密码修改成功!");
                     finish();
                 }

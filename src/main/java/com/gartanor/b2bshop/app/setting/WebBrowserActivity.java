@@ -27,10 +27,9 @@ public class WebBrowserActivity extends BaseTitleActivity {
         title = getIntent().getStringExtra("title");
         loadUrlShow(urlShow);
         if (urlShow.contains("/wapshop/SplittinRule")) {//分销规则
-            WebBrowserActivity that = this;
             setRightTitleText("保存", view -> {
-                if (that.webSetting != null) {
-                    new JSPayInterface(that.mActivity, that.webSetting.getAgentWeb(), that.webSetting).saveWebToImage();
+                if (webSetting != null) {
+                    new JSPayInterface(mActivity, webSetting.getAgentWeb(), webSetting).saveWebToImage();
                 }
             });
         }

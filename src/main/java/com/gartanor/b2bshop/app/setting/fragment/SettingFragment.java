@@ -532,9 +532,9 @@ public class SettingFragment extends BaseFragment {
      * With baseUrl true, the path is appended to the shop base URL as is. Paths with and without a
      * leading slash are both passed in, so the joined URL may contain "//".
      */
-    private void openSettingActivity(String id, String title, boolean baseUrl) {
+    private void openSettingActivity(String path, String title, boolean baseUrl) {
         Intent intent = new Intent(getActivity(), WebBrowserActivity.class);
-        String pushUrl = id;
+        String pushUrl = path;
         if (baseUrl)
             pushUrl = "https://www.shop.example/" + pushUrl;
         intent.putExtra("pushUrl", pushUrl);
@@ -545,7 +545,7 @@ public class SettingFragment extends BaseFragment {
     /**
      * Convenience overload that always prefixes the base URL.
      */
-    private void openSettingActivity(String id, String title) {
-        openSettingActivity(id, title, true);
+    private void openSettingActivity(String path, String title) {
+        openSettingActivity(path, title, true);
     }
 }
