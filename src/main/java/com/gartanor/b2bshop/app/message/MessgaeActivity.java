@@ -101,7 +101,7 @@ public class MessgaeActivity extends BaseTitleActivity {
             @Override
             public void onClick(View view) {
                 //全部已读
-                final ConfirmDialogForPhone dialogForPhone = new ConfirmDialogForPhone(mActivity, "是否全部设为已读?",2);
+                final ConfirmDialogForPhone dialogForPhone = new ConfirmDialogForPhone(mActivity, "是否全部设为已读?",ConfirmDialogForPhone.TYPE_TWO_BUTTON);
                 dialogForPhone.setOnConfirmListener(new ConfirmDialogForPhone.OnConfirmListener() {
                     @Override
                     public void onConfirm() {

@@ -150,7 +150,7 @@ public class MsgCateActivity extends BaseTitleActivity {
 
     private void setMsgCateRead(final int type) {
         //给某一类信息全部设为已读
-        final ConfirmDialogForPhone dialogForPhone = new ConfirmDialogForPhone(mActivity, "是否将当前分类内消息全部设为已读?", 2);
+        final ConfirmDialogForPhone dialogForPhone = new ConfirmDialogForPhone(mActivity, "是否将当前分类内消息全部设为已读?", ConfirmDialogForPhone.TYPE_TWO_BUTTON);
         dialogForPhone.setOnConfirmListener(new ConfirmDialogForPhone.OnConfirmListener() {
             @Override
             public void onConfirm() {

@@ -68,7 +68,7 @@ public class RegCompanyFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request and result code must both be 1, matching the area picker started from this
         // fragment.
-        if (requestCode == 1 && resultCode == 1) {
+        if (requestCode == 1 && resultCode == AreaSelectActivity.CHAGE_SUCCESS) {
             selectarealist = (List<AreaSelectBeanBean.GetprovincesBean>) data.getSerializableExtra("resultdata");
             //避免 地区误判 把之前的数据重置
             selectarearegionname="";

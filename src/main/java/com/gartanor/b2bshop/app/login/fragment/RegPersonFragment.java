@@ -357,7 +357,7 @@ public class RegPersonFragment extends BaseFragment {
 
          // Result code 1 is the area screen's success code; other results leave the previous
          // selection in place.
-         if(requestCode==1&&resultCode==1){
+         if(requestCode==1&&resultCode==AreaSelectActivity.CHAGE_SUCCESS){
             selectarealist=(List<AreaSelectBeanBean.GetprovincesBean>) data.getSerializableExtra("resultdata");
           selectarearegionname="";
           selectregionid=null;
