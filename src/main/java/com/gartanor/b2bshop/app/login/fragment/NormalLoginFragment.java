@@ -86,8 +86,8 @@ public class NormalLoginFragment extends BaseFragment {
                     // activity, not this fragment.
                     getActivity().startActivityForResult(intent, 1);
                 } else {
-                    Intent intent1 = new Intent(getActivity(), RegistActivity.class);
-                    getActivity().startActivityForResult(intent1, 1);
+                    Intent registIntent = new Intent(getActivity(), RegistActivity.class);
+                    getActivity().startActivityForResult(registIntent, 1);
                 }
                 break;
             case R.id.tv_login_forgetpassword:

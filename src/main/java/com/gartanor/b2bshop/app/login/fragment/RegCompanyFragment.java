@@ -188,10 +188,10 @@ public class RegCompanyFragment extends BaseFragment {
 
     private void requestSmsCode(String phone) {
         mLoadingView.show("获取验证码中,请稍后!");
-        HttpUtils<NetResponse<String>> loginHttpUtils = new HttpUtils<>(getActivity());
+        HttpUtils<NetResponse<String>> httpUtils = new HttpUtils<>(getActivity());
         // Url type 2 selects the endpoint family shared with the registration request below.
-        loginHttpUtils.setUrlType(2);
-        loginHttpUtils.param("action", "SendRegisterVerifyCode")
+        httpUtils.setUrlType(2);
+        httpUtils.param("action", "SendRegisterVerifyCode")
                 .param("phone", phone)
                 .get(new CallBack<NetResponse<String>>() {
                     @Override
@@ -213,9 +213,9 @@ public class RegCompanyFragment extends BaseFragment {
 
     private void requestAppCompanyRegisterNext(final RegCompanyBean regCompanyBean) {
         mLoadingView.show("请稍后!");
-        HttpUtils<NetResponse<String>> loginHttpUtils = new HttpUtils<>(getActivity());
-        loginHttpUtils.setUrlType(2);
-        loginHttpUtils.param("action", "AppCompanyRegisterNext")
+        HttpUtils<NetResponse<String>> httpUtils = new HttpUtils<>(getActivity());
+        httpUtils.setUrlType(2);
+        httpUtils.param("action", "AppCompanyRegisterNext")
                 .param("Phone", regCompanyBean.getPhone())
                 .param("Code", regCompanyBean.getCode())
                 .get(new CallBack<NetResponse<String>>() {

@@ -270,10 +270,10 @@ public class RegPersonFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(NetResponse<String> t) {
+            public void onSuccess(NetResponse<String> response) {
                 // The server's upload result is passed on as PrivateImageUrl; the loading view
                 // stays open because the register call shows its own.
-                String imageUrl = t.FObject;
+                String imageUrl = response.FObject;
                 requestAppPeopleRegister(Phone, Username, Code, Password, TopRegionId, RegionId, RealName,Address, ContactMan, Email, imageUrl);
             }
         });
@@ -296,7 +296,7 @@ public class RegPersonFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(NetResponse<String> t) {
+                    public void onSuccess(NetResponse<String> response) {
                         mLoadingView.dismiss();
                         ToastUtils.showShort("验证码获取成功");
                     }
@@ -337,7 +337,7 @@ public class RegPersonFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(NetResponse<String> t) {
+            public void onSuccess(NetResponse<String> response) {
                 mLoadingView.dismiss();
                 ToastUtils.showShort("注册成功");
                 Intent intent=new Intent(getActivity(), LoginActivity.class);
