@@ -30,11 +30,11 @@ public class UpdataMsgService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
-        HttpUtils<NetResponse<MsgCateInfoBean>> getmsgtype = new HttpUtils<>(this);
-        getmsgtype.setUrlType(2);
-        getmsgtype.param("action", NetConfig.ACTION_getNoReadMsgList);
-        getmsgtype.param("uid", PreferencesConfig.FPassword.get());
-        getmsgtype.post(new CallBack<NetResponse<MsgCateInfoBean>>() {
+        HttpUtils<NetResponse<MsgCateInfoBean>> httpUtils = new HttpUtils<>(this);
+        httpUtils.setUrlType(2);
+        httpUtils.param("action", NetConfig.ACTION_getNoReadMsgList);
+        httpUtils.param("uid", PreferencesConfig.FPassword.get());
+        httpUtils.post(new CallBack<NetResponse<MsgCateInfoBean>>() {
             @Override
             public void onSuccess(NetResponse<MsgCateInfoBean> response) {
                 int unReadCount = 0;

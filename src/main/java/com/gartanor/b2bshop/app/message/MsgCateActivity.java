@@ -51,11 +51,11 @@ public class MsgCateActivity extends BaseTitleActivity {
 
     public void requestMsgCate() {
         mLoadingView.show("消息列表加载中");
-        HttpUtils<NetResponse<MsgCateInfoBean>> getmsgtype = new HttpUtils<>(mActivity);
-        getmsgtype.setUrlType(2);
-        getmsgtype.param("action", "getNoReadMsgList");
-        getmsgtype.param("uid", PreferencesConfig.FPassword.get());
-        getmsgtype.post(new CallBack<NetResponse<MsgCateInfoBean>>() {
+        HttpUtils<NetResponse<MsgCateInfoBean>> httpUtils = new HttpUtils<>(mActivity);
+        httpUtils.setUrlType(2);
+        httpUtils.param("action", "getNoReadMsgList");
+        httpUtils.param("uid", PreferencesConfig.FPassword.get());
+        httpUtils.post(new CallBack<NetResponse<MsgCateInfoBean>>() {
             @Override
             public void onSuccess(NetResponse<MsgCateInfoBean> response) {
                 // A null FObject throws here before the null check on the list.
@@ -187,11 +187,11 @@ public class MsgCateActivity extends BaseTitleActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reloads only when the message screen reported a change with code 99.
         if (requestCode == 1 && resultCode == 99) {
-            HttpUtils<NetResponse<MsgCateInfoBean>> getmsgtype = new HttpUtils<>(mActivity);
-            getmsgtype.setUrlType(2);
-            getmsgtype.param("action", "getNoReadMsgList");
-            getmsgtype.param("uid", PreferencesConfig.FPassword.get());
-            getmsgtype.post(new CallBack<NetResponse<MsgCateInfoBean>>() {
+            HttpUtils<NetResponse<MsgCateInfoBean>> httpUtils = new HttpUtils<>(mActivity);
+            httpUtils.setUrlType(2);
+            httpUtils.param("action", "getNoReadMsgList");
+            httpUtils.param("uid", PreferencesConfig.FPassword.get());
+            httpUtils.post(new CallBack<NetResponse<MsgCateInfoBean>>() {
                 @Override
                 public void onSuccess(NetResponse<MsgCateInfoBean> response) {
                     initMsgUI(response.FObject.getData());
