@@ -140,7 +140,7 @@ public class MessgaeActivity extends BaseTitleActivity {
                 try {
                     // position - 1 accounts for the pull-to-refresh header row that the list
                     // counts as position 0.
-                    MsgDetailBean detailBean = (MsgDetailBean) mMsgFragmentAdapter.getItem(position - 1);
+                    MsgDetailBean detailBean = mMsgFragmentAdapter.getItem(position - 1);
                     requestMsgRead(detailBean);
                 } catch (Exception e) {
                     ToastUtils.showShort("消息读取错误");

@@ -90,12 +90,12 @@ public class MsgCateAdapter extends BaseCommonAdapter<MsgCateShowBean, MsgCateAd
 
         Holder(View itemView) {
             super(itemView);
-            ivLogo = (ImageView) itemView.findViewById(R.id.iv_msg_cate_logo);
-            tvName = (TextView) itemView.findViewById(R.id.tv_msg_cate_name);
-            tvLastMsg = (TextView) itemView.findViewById(R.id.tv_msg_cate_last_msg);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_msg_cate_time);
-            tvUnread = (TextView) itemView.findViewById(R.id.tv_msg_cate_unread);
-            tvClear = (TextView) itemView.findViewById(R.id.tv_msg_cate_clear);
+            ivLogo = itemView.findViewById(R.id.iv_msg_cate_logo);
+            tvName = itemView.findViewById(R.id.tv_msg_cate_name);
+            tvLastMsg = itemView.findViewById(R.id.tv_msg_cate_last_msg);
+            tvTime = itemView.findViewById(R.id.tv_msg_cate_time);
+            tvUnread = itemView.findViewById(R.id.tv_msg_cate_unread);
+            tvClear = itemView.findViewById(R.id.tv_msg_cate_clear);
         }
     }
 }

@@ -45,8 +45,8 @@ public class MsgFragmentAdapter extends BaseCommonAdapter<MsgDetailBean, MsgFrag
         Holder(View itemView) {
             super(itemView);
             vUnread = itemView.findViewById(R.id.v_msg_detail_unread);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_msg_detail_content);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_msg_detail_time);
+            tvContent = itemView.findViewById(R.id.tv_msg_detail_content);
+            tvTime = itemView.findViewById(R.id.tv_msg_detail_time);
         }
     }
 }
