@@ -174,7 +174,7 @@ public class CustomSearchTarbar extends RelativeLayout {
     //获取自定义属性
     private void getAttr(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.custom);
-        currStyle = typedArray.getString(1);
+        currStyle = typedArray.getString(R.styleable.custom_tabarStyle);
         typedArray.recycle();
     }
 

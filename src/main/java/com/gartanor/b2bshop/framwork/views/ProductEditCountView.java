@@ -92,7 +92,7 @@ public class ProductEditCountView extends RelativeLayout {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.custom);
         //指定的自定义属性，具体查看attrs中定义的
-        isShowSmall = a.getBoolean(0, false);
+        isShowSmall = a.getBoolean(R.styleable.custom_showSmall, false);
         a.recycle();
         initView();
     }
@@ -101,7 +101,7 @@ public class ProductEditCountView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.custom);
         //指定的自定义属性，具体查看attrs中定义的
-        isShowSmall = a.getBoolean(0, false);
+        isShowSmall = a.getBoolean(R.styleable.custom_showSmall, false);
         a.recycle();
         initView();
     }
@@ -112,7 +112,7 @@ public class ProductEditCountView extends RelativeLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.custom);
         //指定的自定义属性，具体查看attrs中定义的
-        isShowSmall = a.getBoolean(0, false);
+        isShowSmall = a.getBoolean(R.styleable.custom_showSmall, false);
         a.recycle();
         initView();
     }
