@@ -240,7 +240,7 @@ public class BottomProductDialog extends Dialog {
             bean.setName(goodsBean.getUnit());
             bean.setUnitRuleCount(1);
             //当前默认选中
-            bean.setStatus(1);
+            bean.setStatus(ProductModel.AttributesEntity.AttributeMembersEntity.STATUS_SELECTED);
             unitList.add(bean);
             // The base unit, with factor 1, starts out selected. If the goods have no unit name,
             // currUnit stays null.
@@ -266,10 +266,10 @@ public class BottomProductDialog extends Dialog {
                 // Selection is single-choice: every unit is cleared before the tapped one gets
                 // status 1.
                 for (ProductModel.AttributesEntity.AttributeMembersEntity entity : unitList) {
-                    entity.setStatus(0);
+                    entity.setStatus(ProductModel.AttributesEntity.AttributeMembersEntity.STATUS_NORMAL);
                 }
                 SkuUnitBean bean = (SkuUnitBean) unitList.get(position);
-                bean.setStatus(1);
+                bean.setStatus(ProductModel.AttributesEntity.AttributeMembersEntity.STATUS_SELECTED);
                 unitAdapter.notifyDataSetChanged();
                 currUnit = bean;
                 calculateGoodsPrice(goodsBean.getPrice());
@@ -313,7 +313,7 @@ public class BottomProductDialog extends Dialog {
         final List<ProductModel.AttributesEntity.AttributeMembersEntity> typeList = new ArrayList<>();
         ProductModel.AttributesEntity.AttributeMembersEntity entity = new ProductModel.AttributesEntity.AttributeMembersEntity();
         entity.setName(type_normal);
-        entity.setStatus(1);
+        entity.setStatus(ProductModel.AttributesEntity.AttributeMembersEntity.STATUS_SELECTED);
         typeList.add(entity);
         currType = entity.getName();
         final SkuAdapter typeAdapter = new SkuAdapter(typeList);
@@ -321,10 +321,10 @@ public class BottomProductDialog extends Dialog {
             @Override
             public void onItemClickListener(int position) {
                 for (ProductModel.AttributesEntity.AttributeMembersEntity entity : typeList) {
-                    entity.setStatus(0);
+                    entity.setStatus(ProductModel.AttributesEntity.AttributeMembersEntity.STATUS_NORMAL);
                 }
                 ProductModel.AttributesEntity.AttributeMembersEntity bean = typeList.get(position);
-                bean.setStatus(1);
+                bean.setStatus(ProductModel.AttributesEntity.AttributeMembersEntity.STATUS_SELECTED);
                 typeAdapter.notifyDataSetChanged();
                 currType = bean.getName();
                 calculateGoodsPrice(goodsBean.getPrice());
@@ -450,13 +450,13 @@ public class BottomProductDialog extends Dialog {
                 if (activityType == 1) {
                     //判断是否配置信息中被禁选中
                     if (mUiData.getResult().get("" + entity.getAttributeMemberId()) == null) {
-                        entity.setStatus(2);
+                        entity.setStatus(ProductModel.AttributesEntity.AttributeMembersEntity.STATUS_DISABLE);
                     } else {
-                        entity.setStatus(0);
+                        entity.setStatus(ProductModel.AttributesEntity.AttributeMembersEntity.STATUS_NORMAL);
                     }
                 } else {
                     if (mUiData.getResult().get("" + entity.getAttributeMemberId()) == null || mUiData.getResult().get("" + entity.getAttributeMemberId()).getStock() <= 0) {
-                        entity.setStatus(2);
+                        entity.setStatus(ProductModel.AttributesEntity.AttributeMembersEntity.STATUS_DISABLE);
                     }
                 }
             }
