@@ -65,7 +65,7 @@ public class BottomNumberDialog extends Dialog {
             public void onKeyClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 // Key positions 0–8 stand for digits 1–9, position 9 is the confirm key, and
                 // position 10 is digit 0 (10 + 1 = 11, mapped to 0).
-                if (position != 9) {
+                if (position != KeyboardAdapter.POSITION_CONFIRM) {
                     int clickNumber = position + 1;
                     if (clickNumber == 11) {
                         clickNumber = 0;

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class KeyboardAdapter extends RecyclerView.Adapter<KeyboardAdapter.KeyViewHolder> {
 
-    private static final int POSITION_CONFIRM = 9;
+    static final int POSITION_CONFIRM = 9;
     private static final int POSITION_DELETE = 11;
 
     private Context mContext;
