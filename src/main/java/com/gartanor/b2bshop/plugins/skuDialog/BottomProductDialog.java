@@ -80,13 +80,13 @@ public class BottomProductDialog extends Dialog {
     LinearLayout ll_dialog_sku_item;
     @BindView(R.id.customview_count)
     ProductEditCountView customviewCount;
-    private ProductModel testData;
+    private ProductModel productModel;
     private UiData mUiData;
     private OnConfirmListener onConfirmListener;
     private OnSkuItemListener onSkuItemListener;
     private String currType = "";
     private SkuUnitBean currUnit;
-    private int item = 4;
+    private int spanCount = 4;
     private String type_normal = "销售", type_free = "搭赠";
     private Context mContext;
     private GoodsDetailBean goodsBean;
@@ -154,8 +154,8 @@ public class BottomProductDialog extends Dialog {
         // member is replayed as a click through the adapter's own listener, which rebuilds the
         // selection the way a user tap would.
         String[] codes = goodsBean.getDefaultSku().getFSkuId().split("_");
-        for (int i1 = 0; i1 < codes.length; i1++) {
-            String selectedCode = codes[i1];
+        for (int i = 0; i < codes.length; i++) {
+            String selectedCode = codes[i];
             for (SkuAdapter adapter : mUiData.getAdapters()) {
                 for (ProductModel.AttributesEntity.AttributeMembersEntity entity : adapter.getAttributeMembersEntities()) {
                     // Integer.parseInt throws if any segment of the SKU id is not a number.
@@ -231,8 +231,8 @@ public class BottomProductDialog extends Dialog {
      * 初始化单位
      */
     private void initUnit() {
-        // item sets the grid columns, which is 4 per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, item);
+        // spanCount sets the grid columns, which is 4 per row.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, spanCount);
         rcvDialogSkuUnit.setLayoutManager(gridLayoutManager);
         final List<ProductModel.AttributesEntity.AttributeMembersEntity> unitList = new ArrayList<>();
         if (StringUtil.isNotNull(goodsBean.getUnit())) {
@@ -308,7 +308,7 @@ public class BottomProductDialog extends Dialog {
      * 初始化  搭赠销售
      */
     private void initType() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, item);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, spanCount);
         rcvDialogSkuType.setLayoutManager(gridLayoutManager);
         final List<ProductModel.AttributesEntity.AttributeMembersEntity> typeList = new ArrayList<>();
         ProductModel.AttributesEntity.AttributeMembersEntity entity = new ProductModel.AttributesEntity.AttributeMembersEntity();
@@ -340,7 +340,7 @@ public class BottomProductDialog extends Dialog {
         //实例化ui model
         mUiData = new UiData();
         //生命Model数据实例
-        testData = new ProductModel();
+        productModel = new ProductModel();
 
         //计算出sku详情的最长的编码
         String skuId = "";
@@ -382,7 +382,7 @@ public class BottomProductDialog extends Dialog {
         for (GoodsDetailBean.SkusBean skusBean : goodsBean.getSkus()) {
             // The stock map is keyed by the full SKU id. Cost price and stock must be numeric
             // strings, or parsing throws.
-            testData.getProductStocks().put(skusBean.getFSkuId(), new BaseSkuModel(Double.parseDouble(skusBean.getFCostPrice()), Long.parseLong(skusBean.getFStock())));
+            productModel.getProductStocks().put(skusBean.getFSkuId(), new BaseSkuModel(Double.parseDouble(skusBean.getFCostPrice()), Long.parseLong(skusBean.getFStock())));
         }
         //生成sku分类集合测试数据
         for (int i = 0; i < goodsBean.getSkuItem().size(); i++) {
@@ -397,9 +397,9 @@ public class BottomProductDialog extends Dialog {
                 attributesEntity.getAttributeMembers().add(j, new ProductModel.AttributesEntity.AttributeMembersEntity(i, Integer.parseInt(typeValueBean.getFValueId()), typeValueBean.getValue(), typeValueBean));
             }
             //生成到测试集合
-            testData.getAttributes().add(i, attributesEntity);
+            productModel.getAttributes().add(i, attributesEntity);
         }
-        testData.getAttributes();
+        productModel.getAttributes();
 
     }
 
@@ -408,7 +408,7 @@ public class BottomProductDialog extends Dialog {
      */
     private void initSku() {
         //循环自动以测试数据类型
-        for (int i = 0; i < testData.getAttributes().size(); i++) {
+        for (int i = 0; i < productModel.getAttributes().size(); i++) {
             //获取源数据中的分类值
             GoodsDetailBean.SkuItemBean skuItemBean = goodsBean.getSkuItem().get(i);
             //item dialog sku
@@ -417,7 +417,7 @@ public class BottomProductDialog extends Dialog {
             tv_title.setText(skuItemBean.getFAttributeName());
             RecyclerView recyclerView = dialogSkuView.findViewById(R.id.recycler_bottom);
             //生成对应属性信息的adapter
-            SkuAdapter skuAdapter = new SkuAdapter(testData.getAttributes().get(i).getAttributeMembers());
+            SkuAdapter skuAdapter = new SkuAdapter(productModel.getAttributes().get(i).getAttributeMembers());
             //保存adapters
             mUiData.getAdapters().add(skuAdapter);
             AutoLineFeedLayoutManager autoLineFeedLayoutManager = new AutoLineFeedLayoutManager(mContext, true);
@@ -427,7 +427,7 @@ public class BottomProductDialog extends Dialog {
         }
 
         //每个SKU的库存
-        mUiData.setResult(SkuUtils.skuCollection(testData.getProductStocks()));
+        mUiData.setResult(SkuUtils.skuCollection(productModel.getProductStocks()));
         for (String key : mUiData.getResult().keySet()) {
             Log.d("SKU Result", "key = " + key + " value = " + mUiData.getResult().get(key));
         }
@@ -498,14 +498,14 @@ public class BottomProductDialog extends Dialog {
             // contains all of the picked codes. If several SKUs match, the last one in the list
             // sets the price.
             if (codes.size() >= goodsBean.getSkuItem().size() && Arrays.asList(tempCodes).containsAll(codes)) {
-                double getSalePrice = Double.parseDouble(skusBean.getFSalePrice());
+                double salePrice = Double.parseDouble(skusBean.getFSalePrice());
                 // A negative sale price is shown as 0.
-                if (getSalePrice < 0)
-                    getSalePrice = 0.0;
+                if (salePrice < 0)
+                    salePrice = 0.0;
                 //通过选中的规格参数获取价格价格
-                calculateGoodsPrice("" + getSalePrice);
+                calculateGoodsPrice("" + salePrice);
                 //每次更换价格重新赋值价格
-                goodsBean.setPrice("" + getSalePrice);
+                goodsBean.setPrice("" + salePrice);
             }
             for (String se : tempCodes) {
                 if (map.containsKey(se)) {
