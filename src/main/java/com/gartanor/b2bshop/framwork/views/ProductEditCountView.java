@@ -211,9 +211,9 @@ public class ProductEditCountView extends RelativeLayout {
      * returned as 0.
      */
     public int getCount() {
-        int i = Integer.parseInt(etViewProductPrice.getText().toString());
+        int count = Integer.parseInt(etViewProductPrice.getText().toString());
         //没有数量时则为0
-        return i >= 0 ? i : 0;
+        return count >= 0 ? count : 0;
     }
 
     private void showClassify() {
@@ -225,24 +225,24 @@ public class ProductEditCountView extends RelativeLayout {
      * 0; otherwise it falls by purchaserate, or by 1, and never goes below 0.
      */
     private void sub() {
-        int i = 0;
+        int count = 0;
         try {
-            i = Integer.parseInt(etViewProductPrice.getText().toString());
+            count = Integer.parseInt(etViewProductPrice.getText().toString());
         } catch (Exception e) {
 
             e.printStackTrace();
         }
         // 最小购买量判断
-        if (goodsBean != null && goodsBean.getMinnum() > 1 && i == goodsBean.getMinnum()) {
-            i = 0;
+        if (goodsBean != null && goodsBean.getMinnum() > 1 && count == goodsBean.getMinnum()) {
+            count = 0;
         } else if (goodsBean != null && goodsBean.getPurchaserate() > 1) {
-            i -= goodsBean.getPurchaserate();
+            count -= goodsBean.getPurchaserate();
         } else {
-            if (i > 0) {
-                i--;
+            if (count > 0) {
+                count--;
             }
         }
-        addToShopCart(i < 0 ? 0 : i, false);
+        addToShopCart(count < 0 ? 0 : count, false);
     }
 
     /**
@@ -251,27 +251,27 @@ public class ProductEditCountView extends RelativeLayout {
      * rate it rises by 1.
      */
     private void add() {
-        int i = 0;
+        int count = 0;
         try {
-            i = Integer.parseInt(etViewProductPrice.getText().toString());
+            count = Integer.parseInt(etViewProductPrice.getText().toString());
         } catch (Exception e) {
 
             e.printStackTrace();
         }
         // 最小购买量判断
-        if (goodsBean != null && i == 0 && goodsBean.getMinnum() > 1) {
-            i += goodsBean.getMinnum();
+        if (goodsBean != null && count == 0 && goodsBean.getMinnum() > 1) {
+            count += goodsBean.getMinnum();
         } else if (goodsBean != null && goodsBean.getPurchaserate() > 1) {
-            i += goodsBean.getPurchaserate();
-            if (i % goodsBean.getPurchaserate() != 0) {
-                i -= i % goodsBean.getPurchaserate();
+            count += goodsBean.getPurchaserate();
+            if (count % goodsBean.getPurchaserate() != 0) {
+                count -= count % goodsBean.getPurchaserate();
             }
         } else {
-            i++;
+            count++;
         }
 
 
-        addToShopCart(i, true);
+        addToShopCart(count, true);
     }
 
     /**
