@@ -61,11 +61,11 @@ public class HttpUtils<E> {
     private Object             jsonObject;
 
 
-    public HttpUtils(Activity mActivity) {
-        this.mContext = mActivity;
+    public HttpUtils(Activity activity) {
+        this.mContext = activity;
     }
-    public HttpUtils(Context mActivity) {
-        this.mContext = mActivity;
+    public HttpUtils(Context context) {
+        this.mContext = context;
     }
 
     private void goLogin() {
@@ -248,7 +248,7 @@ public class HttpUtils<E> {
      * Parses the body into the callback's generic type and routes to onSuccess, onDataFailure or
      * onFailure.
      */
-    private void request(final BaseNetCallBack<E> CallBackStringListener) {
+    private void request(final BaseNetCallBack<E> callBack) {
         if (LogLee.isLoggable(LogTag.HTTP_NET, Log.INFO)) {
             LogLee.i(LogTag.HTTP_NET, "url="+baseUrl+url);
             for (Map.Entry<String, String> e : params.entrySet()) {
@@ -284,20 +284,20 @@ public class HttpUtils<E> {
                         NetResponse res = null;
                         E e = null;
                         // 取回调的泛型参数作为解析类型
-                        if (CallBackStringListener.getClass().getInterfaces().length > 0) {
-                            Type[] genType = CallBackStringListener.getClass().getGenericInterfaces();
+                        if (callBack.getClass().getInterfaces().length > 0) {
+                            Type[] genType = callBack.getClass().getGenericInterfaces();
                             Type[] params = ((ParameterizedType) genType[0]).getActualTypeArguments();
                             Type  type    = params[0];
                             e = GsonUtils.toBeanJsonMethod(body, type);
                         } else {
                             try {
-                                Type genType = CallBackStringListener.getClass().getGenericSuperclass();
+                                Type genType = callBack.getClass().getGenericSuperclass();
                                 Type[] params = ((ParameterizedType) genType).getActualTypeArguments();
                                 Type  type    = params[0];
                                 e = GsonUtils.toBeanJsonMethod(body, type);
                             } catch (Exception e1) {
                                 e1.printStackTrace();
-                                CallBackStringListener.onFailure("数据解析失败");
+                                callBack.onFailure("数据解析失败");
                                 return;
                             }
                         }
@@ -308,7 +308,7 @@ public class HttpUtils<E> {
 
                         // This bean is passed to onSuccess regardless of any status fields.
                         if (e instanceof IndexTopicDetailBean) {
-                            CallBackStringListener.onSuccess(e);
+                            callBack.onSuccess(e);
                             return;
                         }
 
@@ -316,18 +316,18 @@ public class HttpUtils<E> {
                             // FIsSuccess 1 with a null FObject falls through to onFailure with
                             // FErrorMsg, not to onDataFailure.
                             if (res.FIsSuccess == 1 && res.FObject != null) {
-                                CallBackStringListener.onSuccess(e);
+                                callBack.onSuccess(e);
                             } else if (res.FIsSuccess == 0){
-                                CallBackStringListener.onDataFailure(e);
+                                callBack.onDataFailure(e);
                             }else{
-                                CallBackStringListener.onFailure(res.FErrorMsg);
+                                callBack.onFailure(res.FErrorMsg);
                             }
 
                         }else {
-                            CallBackStringListener.onFailure("参数类型错误");
+                            callBack.onFailure("参数类型错误");
                         }
                     } catch (IOException e) {
-                        CallBackStringListener.onFailure(e.getMessage());
+                        callBack.onFailure(e.getMessage());
                         e.printStackTrace();
                     }
                 } else {//没有联通接口
@@ -341,9 +341,9 @@ public class HttpUtils<E> {
                     // Codes above 500 get the busy-server message; every other code, 3xx and 4xx
                     // included, gets the code and the request failure.
                     if (response.code() > 500) {
-                        CallBackStringListener.onFailure("服务器繁忙，请稍后重试");
+                        callBack.onFailure("服务器繁忙，请稍后重试");
                     } else {
-                        CallBackStringListener.onFailure(
+                        callBack.onFailure(
                                 response.code() + ":"
                                         + (TextUtils.isEmpty(response.message()) ? "" : "(" + response.message() + ")")
                                         + "请求数据失败！");

@@ -15,10 +15,10 @@ import java.util.List;
 public class ClassReflection {
 
     public static void reflectionAttr(Object obj, Object tempObj) throws Exception {
-        String str = obj.getClass().getName();
-        String str2 = tempObj.getClass().getName();
-        Class objCls = Class.forName(str);
-        Class tempCls = Class.forName(str2);
+        String objClassName = obj.getClass().getName();
+        String tempClassName = tempObj.getClass().getName();
+        Class objCls = Class.forName(objClassName);
+        Class tempCls = Class.forName(tempClassName);
 
         Field[] objField = objCls.getDeclaredFields();
         Field[] tempField = tempCls.getDeclaredFields();

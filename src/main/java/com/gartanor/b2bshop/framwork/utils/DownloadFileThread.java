@@ -27,9 +27,9 @@ public class DownloadFileThread implements Runnable {
     private int runningThread;
     private final File fileName;
 
-    public DownloadFileThread(String filename, File saveFileName) {
-        fileName = saveFileName;
-        downURL = filename;
+    public DownloadFileThread(String downUrl, File saveFile) {
+        fileName = saveFile;
+        downURL = downUrl;
     }
 
     public void setThreadCount(int threadCount) {

@@ -67,8 +67,8 @@ public class GsonUtils
         return  baseResponse;
     }
     @SuppressWarnings("unchecked")
-    public static <T> T  toBeanJsonMethod(String jsonString,Type foo){
-        T t=sGson.fromJson(jsonString,foo);
+    public static <T> T  toBeanJsonMethod(String jsonString,Type type){
+        T t=sGson.fromJson(jsonString,type);
         return t;
     }
 }

@@ -32,6 +32,6 @@ public class CustomIndexRadioButton extends AppCompatRadioButton {
     /**
      * Does nothing at present.
      */
-    public void setIsCheck(boolean acc) {
+    public void setIsCheck(boolean isCheck) {
     }
 }

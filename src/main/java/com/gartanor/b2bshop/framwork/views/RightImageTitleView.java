@@ -100,8 +100,8 @@ public class RightImageTitleView extends RelativeLayout implements TitleContaine
     /**
      * 设置左边是否可见
      */
-    public void setLeftViewVisibility(int Viewid) {
-        mLeftView.setVisibility(Viewid);
+    public void setLeftViewVisibility(int visibility) {
+        mLeftView.setVisibility(visibility);
     }
 
     /**

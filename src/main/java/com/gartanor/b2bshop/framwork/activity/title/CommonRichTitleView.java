@@ -117,10 +117,10 @@ public class CommonRichTitleView extends RelativeLayout implements TitleContaine
      * Shows the image and hides the text, so only one of the pair is visible. The drawable goes on
      * the background, so it is scaled to the view bounds.
      */
-    public void setLeftShowContent(@DrawableRes int resStr) {
+    public void setLeftShowContent(@DrawableRes int resId) {
         mLeftTextView.setVisibility(View.GONE);
         mLeftImageView.setVisibility(View.VISIBLE);
-        mLeftImageView.setBackgroundResource(resStr);
+        mLeftImageView.setBackgroundResource(resId);
     }
 
     /**
@@ -132,10 +132,10 @@ public class CommonRichTitleView extends RelativeLayout implements TitleContaine
         mLeftTextView.setText(leftText);
     }
 
-    public void setRightShowContent(@DrawableRes int resStr) {
+    public void setRightShowContent(@DrawableRes int resId) {
         mRightTextView.setVisibility(View.GONE);
         mRightImageView.setVisibility(View.VISIBLE);
-        mRightImageView.setBackgroundResource(resStr);
+        mRightImageView.setBackgroundResource(resId);
     }
 
     public void setRightShowContent(String rightText) {
