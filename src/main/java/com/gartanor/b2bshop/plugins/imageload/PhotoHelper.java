@@ -280,12 +280,12 @@ public class PhotoHelper {
             if (requestCode != REQUEST_PICK_PHOTO) {
                 return;
             }
-            OnPhotoMultipleSelectListener l = listener;
+            OnPhotoMultipleSelectListener selectListener = listener;
             listener = null;
-            if (resultCode == Activity.RESULT_OK && data != null && l != null) {
+            if (resultCode == Activity.RESULT_OK && data != null && selectListener != null) {
                 List<String> paths = getPathsFromResult(getActivity(), data, maxCount);
                 if (!paths.isEmpty()) {
-                    l.OnSelect(paths);
+                    selectListener.OnSelect(paths);
                 }
             }
         }
