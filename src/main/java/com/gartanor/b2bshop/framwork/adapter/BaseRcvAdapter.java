@@ -60,32 +60,29 @@ public abstract class BaseRcvAdapter<T, H extends RcvHolder> extends RecyclerVie
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // This get runs before the size check below, so an index past the list still throws here.
         T data = datas.get(position);
-        final RcvHolder rcvHolder = (RcvHolder) holder;
         final int realPostion = position - HEADER_CONUNT;
         // Listeners are reset on every bind so a recycled view reports its current position, not
         // the one it was created for.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos = realPostion;
                 if (mOnItemClickLitener != null) {
-                    mOnItemClickLitener.onItemClick(holder.itemView, pos);
+                    mOnItemClickLitener.onItemClick(holder.itemView, realPostion);
                 }
             }
         });
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                int pos = realPostion;
                 if (mOnItemClickLitener != null) {
-                    mOnItemClickLitener.onItemLongClick(holder.itemView, pos);
+                    mOnItemClickLitener.onItemLongClick(holder.itemView, realPostion);
                 }
                 // Returning true consumes the long press, so a plain click does not also fire
                 // afterwards.
                 return true;
             }
         });
-        bindView(((H) rcvHolder), position, (position >= datas.size() ? null : datas.get(position)));
+        bindView((H) holder, position, (position >= datas.size() ? null : datas.get(position)));
     }
 
     protected abstract void bindView(H holder, int position, T item);

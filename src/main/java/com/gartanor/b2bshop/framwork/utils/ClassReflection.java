@@ -87,7 +87,6 @@ public class ClassReflection {
         out.writeObject(src);
         ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
         ObjectInputStream in = new ObjectInputStream(byteIn);
-        List dest = (List) in.readObject();
-        return dest;
+        return (List) in.readObject();
     }
 }

@@ -63,12 +63,10 @@ public class GsonUtils
     @SuppressWarnings("unchecked")
     public static BaseResponse toBeanJsonMethod(String gsonString, Class cls)
     {
-        BaseResponse baseResponse = (BaseResponse) sGson.fromJson(gsonString, cls);
-        return  baseResponse;
+        return (BaseResponse) sGson.fromJson(gsonString, cls);
     }
     @SuppressWarnings("unchecked")
     public static <T> T  toBeanJsonMethod(String jsonString,Type type){
-        T t=sGson.fromJson(jsonString,type);
-        return t;
+        return sGson.fromJson(jsonString,type);
     }
 }

@@ -42,14 +42,12 @@ public class Utils {
 
     //保留两位小数
     public String formatNumber(int money) {
-        String stringFormat = decimalFormat.format((float) money);
-        return stringFormat;
+        return decimalFormat.format((float) money);
     }
 
     //保留两位小数
     public String formatNumber(float money) {
-        String stringFormat = decimalFormat.format(money);
-        return stringFormat;
+        return decimalFormat.format(money);
     }
 
     /**
@@ -68,8 +66,7 @@ public class Utils {
         }catch (NumberFormatException e){
             e.printStackTrace();
         }
-        String stringFormat = decimal.format(number);
-        return stringFormat;
+        return decimal.format(number);
     }
 
     //时间显示，如2019/09/04

@@ -118,7 +118,6 @@ public class CustomSelectPhotoAdapter extends BaseCommonAdapter<CustomSelectPhot
                     public void onClick(View v) {
                         // The tapped position indexes the filtered list. This matches because the
                         // add button is always last, so every photo keeps its position.
-                        int index = position;
                         List<CustomSelectPhotoBean> list = new ArrayList<>();
                         for (CustomSelectPhotoBean photoBean : getData()) {
                             if (!photoBean.isShowAddBtn()) {
@@ -127,7 +126,7 @@ public class CustomSelectPhotoAdapter extends BaseCommonAdapter<CustomSelectPhot
                         }
 
                         Intent intent = new Intent(mContext, PreviewActivity.class);
-                        intent.putExtra("position", index);
+                        intent.putExtra("position", position);
                         intent.putExtra("imgs",(Serializable) list);
                         // The UUID goes with the intent so the preview's result can be matched to
                         // this adapter.
